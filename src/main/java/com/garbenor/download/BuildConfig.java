@@ -1,0 +1,18 @@
+package com.garbenor.download;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.garbenor.download";
+  public static final String LIBRARY_PACKAGE_NAME = "com.garbenor.download";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 19;
+  public static final String VERSION_NAME = "2.9";
+  // Fields from build type: release
+  public static final String HOST = "http://admin.workspace.example:80/";
+  public static final String BaseUrl = "http://admin.workspace.example:80/";
+}

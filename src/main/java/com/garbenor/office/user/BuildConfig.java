@@ -1,0 +1,15 @@
+package com.garbenor.office.user;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.garbenor.office.user";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 19;
+  public static final String VERSION_NAME = "2.9";
+  public static final String HOST = "http://service.example:80/";
+  public static final String BaseUrl = "http://service.example:80/";
+}

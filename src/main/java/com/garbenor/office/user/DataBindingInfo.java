@@ -1,0 +1,3 @@
+package com.garbenor.office.user;
+
+public class DataBindingInfo {}

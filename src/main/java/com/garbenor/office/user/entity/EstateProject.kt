@@ -1,0 +1,6 @@
+package com.garbenor.office.user.entity
+
+/**
+ * 园区entity
+ */
+class EstateProject
