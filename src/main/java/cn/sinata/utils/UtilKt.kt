@@ -40,12 +40,12 @@ fun setWeb(webView: WebView, url: String) {
     webSeting.builtInZoomControls = true//设置可以缩放
     webSeting.useWideViewPort = false//设置一般的视口
     //设置不支持缩放
-    webSeting.supportZoom = false
+    webSeting.setSupportZoom(false)
     webSeting.supportMultipleWindows()
     //设置Cache模式
     webSeting.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
     webSeting.allowFileAccess = true// 配置权限
-    webSeting.needInitialFocus = true
+    webSeting.setNeedInitialFocus(true)
     // 设置为true表示支持使用js打开新的窗口
     webSeting.javaScriptCanOpenWindowsAutomatically = true
     webSeting.loadsImagesAutomatically = true // 支持自动加载图片

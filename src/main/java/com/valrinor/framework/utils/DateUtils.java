@@ -180,6 +180,8 @@ public class DateUtils {
     public static int calculateDaysInMonth(int year, int month) {
         Calendar cal = Calendar.getInstance(Locale.CHINA);
         cal.set(Calendar.YEAR, year);
+        // Day 1 first, so that today's 29th-31st cannot roll a short month over into the next.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // month is 1-based here while Calendar is 0-based, so 2 means February, which gives 29 in
         // leap years.
         cal.set(Calendar.MONTH, month - 1);

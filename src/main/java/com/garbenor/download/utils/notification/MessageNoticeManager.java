@@ -15,6 +15,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.garbenor.download.DownloadLibrary;
+import com.valrinor.framework.utils.notification.AVChatNotificationChannelCompat26;
 
 /**
  * 消息通知管理工具

@@ -95,7 +95,7 @@ public class PictureDialog1Fragment extends AbsBottomDialogFragment<BaseContract
         // 1004: image picker returned the selected items
         if (resultCode == 1004) {
             if (requestCode == PICK_PHOTO || requestCode == TAKE_PHOTO) {
-                ArrayList<MediaItem> images = (ArrayList<MediaItem>) data.getParcelableArrayListExtra("extra_result_items");
+                ArrayList<MediaItem> images = data.getParcelableArrayListExtra("extra_result_items");
                 // Without a listener the picked items are dropped and the dialog stays open.
                 if (null != photoPathListener) {
                     photoPathListener.picturePhotoPath(images);
