@@ -8,6 +8,8 @@ import android.text.InputFilter;
 import android.widget.EditText;
 
 import com.valrinor.framework.utils.bankcard.CheckBankCard;
+import com.valrinor.framework.utils.observer.Observer;
+import com.valrinor.framework.utils.observer.ObserverManager;
 import com.valrinor.framework.utils.filter.FristNotInputFilter;
 import com.valrinor.framework.utils.filter.IntegerInputFilter;
 import com.valrinor.framework.utils.filter.NumberInputFilter;
@@ -17,7 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The input filters of the amount and count fields, the bank-card check and the date helpers. */
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The input filters of the amount and count fields, the money, phone, password, ID-card and
+ * bank-card rules, the date helpers and the observer bus the screens talk through.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InputRulesTest {
 
@@ -65,5 +74,40 @@ public class InputRulesTest {
         assertEquals("", DateUtils.getFormatTime("not a date", "yyyy-MM-dd", "MM-dd"));
         assertEquals("2024-03-05 10:20", DateUtils.secondFormatMin("2024-03-05 10:20:59"));
         assertEquals("10:20", DateUtils.secondFormatMin("10:20"));
+    }
+
+    @Test
+    public void moneyPhonePasswordAndIdCardRules() {
+        assertEquals("12.50", Utils.getMoneyString(new BigDecimal("12.5")));
+        assertEquals("0.13", Utils.getMoneyString(new BigDecimal("0.125")));
+        assertEquals("0.00", Utils.getMoneyString(null));
+
+        assertTrue(Utils.isMobilePhone("13800138000"));
+        assertFalse(Utils.isMobilePhone("12800138000"));
+        assertFalse(Utils.isMobilePhone("1380013800"));
+
+        assertTrue(Utils.isPasswrod("abc12345"));
+        assertFalse(Utils.isPasswrod("abcdefgh"));
+        assertFalse(Utils.isPasswrod("1234567"));
+
+        assertTrue(Utils.validateIdCard("11010519491231002X"));
+        assertTrue(Utils.validateIdCard("11010519491231002x"));
+        assertTrue(Utils.validateIdCard("110105200002291008"));
+        assertFalse(Utils.validateIdCard("110105194912310021"));
+        assertFalse(Utils.validateIdCard("110105190002291001"));
+        assertFalse(Utils.validateIdCard("11010519491231002"));
+    }
+
+    @Test
+    public void observersHearTheirKeyUntilUnregistered() {
+        List<Object> heard = new ArrayList<>();
+        Observer<Object> observer = (key, value) -> heard.add(key + "=" + value);
+        ObserverManager.getInstance().registerObserver("un_read", observer);
+        ObserverManager.getInstance().notifyObserver("un_read", 3);
+        ObserverManager.getInstance().notifyObserver("login", "u1");
+        ObserverManager.getInstance().unregisterObserver("un_read", observer);
+        ObserverManager.getInstance().notifyObserver("un_read", 4);
+        assertEquals(1, heard.size());
+        assertEquals("un_read=3", heard.get(0));
     }
 }
