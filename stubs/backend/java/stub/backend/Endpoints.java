@@ -14,6 +14,7 @@ final class Endpoints {
     static void registerAll(Router r, Store s) {
         LoginEndpoints.register(r, s);
         UserEndpoints.register(r, s);
+        HomeEndpoints.register(r, s);
         StaticEndpoints.register(r, s);
         DevEndpoints.register(r, s);
     }

@@ -13,6 +13,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 19;
   public static final String VERSION_NAME = "2.9";
   // Fields from build type: release
-  public static final String HOST = "http://admin.workspace.example:80/";
-  public static final String BaseUrl = "http://admin.workspace.example:80/";
+  public static final String HOST = "http://127.0.0.1:18080/";
+  public static final String BaseUrl = "http://127.0.0.1:18080/";
 }

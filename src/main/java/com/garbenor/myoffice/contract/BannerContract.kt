@@ -9,7 +9,7 @@ interface BannerContract {
         /**
          * banner数据请求成功
          */
-        fun bannerListSuccess(bannerList: List<BannerModel>)
+        fun bannerListSuccess(bannerList: List<BannerModel>?)
     }
 
     interface Presenter {

@@ -29,9 +29,9 @@ interface CreateOrderContract {
                         user_type: Int,
                         address: String,
                         goodsString: String,
-                        nickname: String = "",
-                        phone: String = "",
-                        coupon: String = "")
+                        nickname: String? = "",
+                        phone: String? = "",
+                        coupon: String? = "")
 
         fun loadOrderAddress(store_id: String)
     }

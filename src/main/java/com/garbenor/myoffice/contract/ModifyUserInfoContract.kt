@@ -6,7 +6,7 @@ interface ModifyUserInfoContract {
         /**
          * 用户基本信息修改成功
          */
-        fun modifyUserInfoSuccess(nickname: String, portrait: String)
+        fun modifyUserInfoSuccess(nickname: String?, portrait: String?)
     }
 
     interface Presenter {

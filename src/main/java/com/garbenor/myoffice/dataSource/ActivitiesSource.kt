@@ -8,9 +8,9 @@ import io.reactivex.Flowable
 
 class ActivitiesSource : RxDataSource<Activities, List<Activities>>() {
     /**
-     * params may be null here and goes to the API unchanged; no keys are added.
+     * params goes to the API unchanged; no keys are added.
      */
-    override fun loadListFromNetWork(params: HashMap<String, Any?>?): Flowable<ResultEntity<List<Activities>>> {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Activities>>> {
         return RetrofitHelper.api().activitiesList(params)
     }
 }

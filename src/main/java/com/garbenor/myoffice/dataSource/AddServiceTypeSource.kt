@@ -7,7 +7,7 @@ import com.valrinor.framework.abs.entity.ResultEntity
 import io.reactivex.Flowable
 
 class AddServiceTypeSource : RxDataSource<AddServiceType, List<AddServiceType>>() {
-    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<List<AddServiceType>>> {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<AddServiceType>>> {
         // Forwards params as given; unlike AddServiceSource, no category filter is added.
         return RetrofitHelper.api().addServiceTypeList(params)
     }

@@ -13,7 +13,7 @@ class BulterCouponSource(val type: String = "1", private val couponType: Int = 0
         const val DISABLED = "2"
     }
 
-    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<List<Coupon>>> {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Coupon>>> {
         // The request's type comes from couponType, not the constructor's type, which only picks
         // the list below.
         params["type"] = couponType
@@ -33,7 +33,7 @@ class BulterCouponSource(val type: String = "1", private val couponType: Int = 0
                     }
                     // mark coupons that were already selected
                     entity.data.map { coupon ->
-                        selectCoupons?.map { if (coupon.id == it.id) { coupon.select =true } }
+                        selectCoupons?.map { if (coupon.id == it.id) { coupon.isSelect =true } }
                     }
 
                     // A coupon is marked when its id equals any id in selectCoupons; null

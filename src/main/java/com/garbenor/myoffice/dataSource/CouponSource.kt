@@ -13,7 +13,7 @@ class CouponSource(val type: String = "1", private val couponType: Int = 4,val s
         const val COMPANY = "2"
     }
 
-    override fun loadListFromNetWork(params: HashMap<String, Any?>): Flowable<ResultEntity<List<Coupon>>> {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Coupon>>> {
         // The request's type comes from couponType (default 4), not the constructor's type, which
         // only picks the list.
         params["type"] = couponType
@@ -33,7 +33,7 @@ class CouponSource(val type: String = "1", private val couponType: Int = 4,val s
                     }
                     // mark coupons that were already selected
                     entity.data.map { coupon ->
-                        selectCoupons?.map { if (coupon.id == it.id) { coupon.select =true } }
+                        selectCoupons?.map { if (coupon.id == it.id) { coupon.isSelect =true } }
                     }
                     // A coupon is marked when its id equals any id in selectCoupons; null
                     // selectCoupons marks none.

@@ -9,9 +9,8 @@ import io.reactivex.Flowable
 import java.util.HashMap
 
 class OpenCitySource: RxDataSource<City, CityModel>() {
-    override fun loadListFromNetWork(params: HashMap<String, Any>?): Flowable<ResultEntity<CityModel>> {
-        // The nullable params map is handed to openCityList as is; no null check or extra keys are
-        // added here.
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<CityModel>> {
+        // The params map is handed to openCityList as is; no extra keys are added here.
         return RetrofitHelper.api().openCityList(params)
     }
 

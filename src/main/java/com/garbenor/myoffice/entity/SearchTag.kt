@@ -9,11 +9,11 @@ import com.valrinor.framework.abs.entity.Tag
 import org.litepal.crud.LitePalSupport
 import org.litepal.crud.callback.SaveCallback
 
-class SearchTag : LitePalSupport(), Tag, Parcelable {
+class SearchTag() : LitePalSupport(), Tag, Parcelable {
     /**
      * Read from OfficeClient each time an instance is constructed.
      */
-    var userId: String? = OfficeClient.getInstance().userInfo.userId
+    var userId: String? = OfficeClient.instance.getUserInfo().userId
     var tagName: String? = ""
     var tagId: String? = ""
     var time: Long = System.currentTimeMillis()

@@ -40,6 +40,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface Api {
 
     /**
@@ -398,6 +399,18 @@ interface Api {
     @POST("${PARENT_PATH}Index/getCity")
     @FormUrlEncoded
     fun openCityList(@FieldMap params: HashMap<String, Any>): Flowable<ResultEntity<CityModel>>
+
+    /**
+     * 品牌项目列表（分页）
+     * page = ["1"]        页码 必传
+     *
+     * pageSize = ["10"]   每页条数 必传
+     *
+     * city = ["首都"]      城市 选传，不传返回全部城市的项目
+     * */
+    @POST("${PARENT_PATH}Index/projectList")
+    @FormUrlEncoded
+    fun projectList(@FieldMap params: HashMap<String, Any>): Flowable<ResultEntity<List<Project>>>
 
     /**
      * 获取小程序二维码文件流

@@ -25,7 +25,7 @@ class GetOrderQrInfoPresenter(view: GetQrContract.View) :
                 orderId,
                 payMethod
             ), object : NetWorkCallBack<QrCodeInfo>(view) {
-                override fun onPostExecuteSuccess(task: IAsyncTask<QrCodeInfo>?, data: QrCodeInfo?) {
+                override fun onPostExecuteSuccess(task: Any?, data: QrCodeInfo?) {
                     // Assumes a successful task always yields data. A null payload throws here
                     // instead of reaching the view.
                     view.getQrInfo(data!!)
@@ -42,7 +42,7 @@ class GetOrderQrInfoPresenter(view: GetQrContract.View) :
                 orderId,
                 supplierId
             ), object : NetWorkCallBack<QrPaySuucess>(view) {
-                override fun onPostExecuteSuccess(task: IAsyncTask<QrPaySuucess>?, data: QrPaySuucess?) {
+                override fun onPostExecuteSuccess(task: Any?, data: QrPaySuucess?) {
                     view.PaySuccess(data!!)
                 }
             })

@@ -16,7 +16,7 @@ open class ModifyPortraitPresenter<VIEW : ModifyPortraitContract.View>(view: VIE
     override fun modifyPortrait(portrait: String) {
         // Only portrait is set by name; the task's other parameters keep their defaults.
         taskHelper.execute(ModifyInfoTask(portrait = portrait), object : NetWorkCallBack<JsonObject>(getView()) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<JsonObject>?, data: JsonObject?) {
+            override fun onPostExecuteSuccess(task: Any?, data: JsonObject?) {
                 // Reports the portrait that was sent, not anything from the response body.
                 getView()?.modifyPortraitSuccess(portrait)
             }

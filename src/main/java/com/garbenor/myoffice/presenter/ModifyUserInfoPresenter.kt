@@ -13,7 +13,7 @@ class ModifyUserInfoPresenter(view: ModifyUserInfoContract.View) :
      */
     override fun modifyUserInfo(nickname: String?, portrait: String?, type: Int?) {
         taskHelper.execute(ModifyInfoTask(nickname, portrait, type), object : NetWorkCallBack<JsonObject>(getView()) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<JsonObject>?, data: JsonObject?) {
+            override fun onPostExecuteSuccess(task: Any?, data: JsonObject?) {
                 // Echoes the request's nickname and portrait back to the view. The returned
                 // JsonObject is not read.
                 getView()?.modifyUserInfoSuccess(nickname, portrait)

@@ -15,7 +15,7 @@ class MsgNumPresenter(view: MsgNumContract.View) : BasePresenter<MsgNumContract.
      */
     override fun getMsgNum() {
         taskHelper.execute(MsgNumResourse(), object : NetWorkCallBack<UnreadEntity>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<UnreadEntity>?, data: UnreadEntity?) {
+            override fun onPostExecuteSuccess(task: Any?, data: UnreadEntity?) {
                 // Expects a non-null UnreadEntity on success. A null payload throws before the
                 // view is called.
                 view.getMsgNum(data!!)

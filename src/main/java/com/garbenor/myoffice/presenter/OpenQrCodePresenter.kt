@@ -16,7 +16,7 @@ class OpenQrCodePresenter(view: OpenQrContract.View) :
      */
     override fun loadQrCodeStr(cardNum: String) {
         taskHelper.execute(OpenQrTask(cardNum), object : NetWorkCallBack<String>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<String>?, data: String?) {
+            override fun onPostExecuteSuccess(task: Any?, data: String?) {
                 view.loadQrCodeStrSuccess(data)
             }
         })
@@ -29,7 +29,7 @@ class OpenQrCodePresenter(view: OpenQrContract.View) :
     override fun getCard(type: String) {
         // Unlike loadQrCodeStr, the callback is built without passing the view.
         taskHelper.execute(CardGetTask(type), object : NetWorkCallBack<CardIndex>() {
-            override fun onPostExecuteSuccess(task: IAsyncTask<CardIndex>?, data: CardIndex?) {
+            override fun onPostExecuteSuccess(task: Any?, data: CardIndex?) {
 
                 // Requires both a non-null CardIndex and access to its card field. A null payload
                 // throws here.

@@ -16,7 +16,7 @@ class ProductDetailsPresenter(view: ProductDetailsContract.View) :
         // A null payload is dropped silently, so the view only hears about successful, non-empty
         // responses.
         taskHelper.execute(ProductDetailsTask(productId), object : NetWorkCallBack<ProductDetails>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<ProductDetails>?, data: ProductDetails?) {
+            override fun onPostExecuteSuccess(task: Any?, data: ProductDetails?) {
                 data?.let { view.getProductDetailsSuccess(it) }
             }
         })
@@ -27,7 +27,7 @@ class ProductDetailsPresenter(view: ProductDetailsContract.View) :
      */
     override fun loadSkuList(product: StoreProductModel.ProductType.Product) {
         taskHelper.execute(ProductSkuTask(product.id!!), object : NetWorkCallBack<SkuModel>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<SkuModel>?, data: SkuModel?) {
+            override fun onPostExecuteSuccess(task: Any?, data: SkuModel?) {
                 // Passes the original product along with its SKUs so the view knows which product
                 // the list belongs to.
                 data?.let { view.loadSkuList(it, product) }

@@ -13,7 +13,7 @@ import com.valrinor.framework.requset.NetWorkCallBack
 open class RechargePresenter<View : RechargContract.View>(view: View) : BasePresenter<View>(view), RechargContract.Presenter {
     override fun loadRechargeList() {
         taskHelper.execute(RechargeListTask(), object : NetWorkCallBack<List<Recharge>>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<List<Recharge>>?, data: List<Recharge>?) {
+            override fun onPostExecuteSuccess(task: Any?, data: List<Recharge>?) {
                 // A null list is skipped, but an empty list is still delivered to the view.
                 data?.let { getView().loadRechargeListSuccess(it) }
             }

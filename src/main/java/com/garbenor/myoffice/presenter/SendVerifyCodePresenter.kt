@@ -15,11 +15,11 @@ open class SendVerifyCodePresenter<VIEW : SendCodeContract.View>(view: VIEW) : B
     override fun senVerCode(mobilePhone: String, type: Int) {
         taskHelper.execute(SendVerifyCodeTask(mobilePhone, type), object : NetWorkCallBack<JsonObject>(getView()) {
             // The raw JsonObject response goes to the view without inspection.
-            override fun onPostExecuteSuccess(task: IAsyncTask<JsonObject>, jsonObject: JsonObject) {
+            override fun onPostExecuteSuccess(task: Any?, jsonObject: JsonObject) {
                 getView().vercodeSendSuccess(jsonObject)
             }
 
-            override fun onPostExecuteFailure(task: IAsyncTask<JsonObject>, exception: Exception) {
+            override fun onPostExecuteFailure(task: Any?, exception: Exception) {
                 // The base failure handling runs first. Only then is the view told the send
                 // failed, with the same exception.
                 super.onPostExecuteFailure(task, exception)

@@ -15,7 +15,7 @@ class SkuDetailsPresenter(view: SkuDetailsContract.View) :
     override fun loadSkuDetails(goods_id: String, mould_id: String, name: String) {
         taskHelper.execute(ProductSkuDetailsTask(goods_id, mould_id, name), object : NetWorkCallBack<SkuDetails>(view) {
             // Null SKU details are ignored, so loadSkuDetailsSuccess never receives null.
-            override fun onPostExecuteSuccess(task: IAsyncTask<SkuDetails?>?, data: SkuDetails?) {
+            override fun onPostExecuteSuccess(task: Any?, data: SkuDetails?) {
                 data?.let { view.loadSkuDetailsSuccess(it) }
             }
         })

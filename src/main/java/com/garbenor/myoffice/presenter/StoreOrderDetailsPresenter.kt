@@ -13,7 +13,7 @@ class StoreOrderDetailsPresenter(view: StoreOrderDetailsCotract.View) :
         StoreOrderOperationPresenter<StoreOrderDetailsCotract.View>(view), StoreOrderDetailsCotract.Presenter {
     override fun loadOrderDetails(orderId: String) {
         taskHelper.execute(StoreOrderDetailsTask(orderId), object : NetWorkCallBack<StoreOrderDetails>(view) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<StoreOrderDetails?>?, data: StoreOrderDetails?) {
+            override fun onPostExecuteSuccess(task: Any?, data: StoreOrderDetails?) {
                // Only a non-null StoreOrderDetails reaches the view.
                data?.let { view.loadOrderDetailsSuccess(it) }
             }

@@ -14,7 +14,7 @@ open class StoreOrderOperationPresenter<VIEW : StoreOrderOperationCotract.View>(
      */
     override fun cancelOrder(orderId: String, position: Int) {
         taskHelper.execute(CancelStoreOrderTask(orderId), object : NetWorkCallBack<JsonObject>(getView()) {
-            override fun onPostExecuteSuccess(task: IAsyncTask<JsonObject>?, data: JsonObject?) {
+            override fun onPostExecuteSuccess(task: Any?, data: JsonObject?) {
 
                 // Hands back the caller's position unchanged so the view can find the list item
                 // this cancel was for.

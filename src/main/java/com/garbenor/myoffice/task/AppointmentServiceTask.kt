@@ -19,7 +19,7 @@ class AppointmentServiceTask(
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
 
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
 
         map["increment_id"] = increment_id
         map["order_time"] = order_time

@@ -15,7 +15,7 @@ class BannerListTask(
 
         // The category is fixed, so guide-page banners cannot be fetched with this task; only the
         // position varies.
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Int>()
         //类别：1轮播图 2引导页
         map["cate"] = 1
         //banner位置：1首页 2商城

@@ -16,7 +16,7 @@ class CancelStoreOrderTask(
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
 
-      val  map = mutableMapOf<String,Any>()
+      val  map = mutableMapOf<String,String>()
 
         map["order_id"] = orderId
         return RetrofitHelper.api().cancelStoreOrder(map)

@@ -16,7 +16,7 @@ class CardGetTask(
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<CardIndex>> {
 
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["type"] = type
 
         return RetrofitHelper.api().getCardIndex(map)

@@ -23,7 +23,7 @@ class CouponEmptyTask(
     private val isCompanyPerson by lazy {
         // This is read once, on first use by this instance, so a later change of user is not seen
         // by a running task.
-        OfficeClient.getInstance().getUserInfo().isCompanyPerson
+        OfficeClient.instance.getUserInfo().isCompanyPerson
     }
 
     override fun loadDataAsyncTask(sender: ResponseSender<Boolean>?): Flowable<Boolean> {

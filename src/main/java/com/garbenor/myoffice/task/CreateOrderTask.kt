@@ -22,7 +22,7 @@ class CreateOrderTask(
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
 
         // Required fields are always sent.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
 
         map["store_id"] = store_id
         map["type"] = type

@@ -15,7 +15,7 @@ class HtmlProtocolTask(
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<String>> {
 
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Int>()
         //类别：1登录页，2关于我们
         map["type"] = type
 

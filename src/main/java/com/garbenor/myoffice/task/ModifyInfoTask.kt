@@ -25,11 +25,11 @@ class ModifyInfoTask(
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
 
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
 
-        map["type"] = type
+        map["type"] = type ?: MODIFY_PORTRAIT
         // The user type is read when the request is built, not when the task is constructed.
-        map["user_type"] = OfficeClient.getInstance().getUserInfo().userType
+        map["user_type"] = OfficeClient.instance.getUserInfo().userType
         if (!nickname.isNullOrEmpty()) {
             map["nickname"] = nickname
         }

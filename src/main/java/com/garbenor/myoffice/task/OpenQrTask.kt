@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 class OpenQrTask(val cardNum :String) : RxDataAsyncTask<String, ResultEntity<String>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<String>> {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["kh"] = cardNum
         return RetrofitHelper.api().getOpenQrCodeStr(map)
     }
@@ -20,7 +20,7 @@ class OpenQrTask(val cardNum :String) : RxDataAsyncTask<String, ResultEntity<Str
      * Card number: user type digit, zero padding, then the user id.
      */
     private fun getKH():String{
-        val userInfo: OfficeUser = OfficeClient.getInstance().getUserInfo()
+        val userInfo: OfficeUser = OfficeClient.instance.getUserInfo()
         // Throws if the stored user has no id.
         val userId = userInfo.userId!!
         // Pads the id to nine digits after the type digit. For example, id "123" gives k = 6 and

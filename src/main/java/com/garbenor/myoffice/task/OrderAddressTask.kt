@@ -14,7 +14,7 @@ class OrderAddressTask(private val store_id : String)
      * without client-side changes.
      */
     override fun loadDataAsyncTask(): Flowable<ResultEntity<OrderAddress>> {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["store_id"] = store_id
         return RetrofitHelper.api().orderAddress(map)
     }

@@ -11,17 +11,16 @@ import io.reactivex.Flowable
 class StoreProductTask(private val storeId: String, private val type: Int? = 1,private val projectId:String?=null) : RxDataAsyncTask<StoreProductModel, ResultEntity<StoreProductModel>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<StoreProductModel>> {
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         map["store_id"] = storeId
-        map["type"] = type
-        // project_id is left out when null or empty. type may be null, and it is then put in the
-        // map as null.
+        type?.let { map["type"] = it }
+        // project_id is left out when null or empty, and type when null.
         if(!projectId.isNullOrEmpty()) {
             map["project_id"] = projectId
         }
         // The cart entries for this store are read before the request is sent, not when the
         // response arrives.
-        val productSkuList = StoreProductDTO.getInstance().getProductSkuList(storeId)
+        val productSkuList = StoreProductDTO.instance.getProductSkuList(storeId)
 
         return RetrofitHelper.api().loadStoreProduct(map).map { it ->
             val typeList = it.data.list

@@ -11,9 +11,9 @@ import io.reactivex.Flowable
 class UnReadTask : RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>(){
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
 
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Int>()
         // cate follows the logged-in user's type, which is read each time the request is built.
-        map["cate"] = OfficeClient.getInstance().userInfo.userType
+        map["cate"] = OfficeClient.instance.getUserInfo().userType
         return RetrofitHelper.api().unRedDot(map)
     }
 }

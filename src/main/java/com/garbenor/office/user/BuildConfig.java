@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 19;
   public static final String VERSION_NAME = "2.9";
-  public static final String HOST = "http://service.example:80/";
-  public static final String BaseUrl = "http://service.example:80/";
+  public static final String HOST = "http://127.0.0.1:18080/";
+  public static final String BaseUrl = "http://127.0.0.1:18080/";
 }

@@ -13,16 +13,16 @@ interface EditInvoiceInfoContract {
          */
         fun invoiceQuoteConfig(invoiceType: Int)
         /**
-         * Only type is nullable; every other field must be supplied, and money is a String, not a
-         * number.
+         * orderId, money, type, point and category may be null; every other field must be
+         * supplied, and money is a String, not a number.
          */
         fun openInvoice(
-            orderId: String,
+            orderId: String?,
             invoiceType: Int,
-            money: String,
+            money: String?,
             type: Int?,
-            point: String,
-            category: String,
+            point: String?,
+            category: String?,
             rise: Int,
             bankCard: String,
             backAccount: String,

@@ -8,9 +8,8 @@ import com.valrinor.framework.abs.entity.ResultEntity
 import io.reactivex.Flowable
 
 class ProjectInfoSource(private val city: String) : RxDataSource<Project, List<Project>>() {
-    override fun loadListFromNetWork(params: HashMap<String, Any>?): Flowable<ResultEntity<List<Project>>> {
-        // When params is null no city is added, and null is passed on to projectInfo.
-        params?.let {
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Project>>> {
+        params.let {
             it["city"] = city
         }
         return RetrofitHelper.api().projectInfo(params)

@@ -27,8 +27,8 @@ class ShareSpaceSource(private val time: String) : RxDataSource<ShareSpace, List
         // source's day.
         params["time_day"] = time //时间
         // A user without a stored location sends 0.0 for both coordinates.
-        params["lat"] = AppConfig.getInstance().user.latitude ?: 0.0 //纬度
-        params["lng"] = AppConfig.getInstance().user.longitude ?: 0.0 //经度
+        params["lat"] = AppConfig.instance.user.latitude ?: 0.0 //纬度
+        params["lng"] = AppConfig.instance.user.longitude ?: 0.0 //经度
 
         return RetrofitHelper.api().shareSpaceList(params)
             .map {
@@ -46,7 +46,7 @@ class ShareSpaceSource(private val time: String) : RxDataSource<ShareSpace, List
                     space.startAndEndTimeList = SpaceTimeHelper.getStartAndEndTimeList(
                         start.time,
                         end.time,
-                        space.timeList!!
+                        space.timeList!!.toMutableList()
                     )
                 }
 

@@ -10,9 +10,9 @@ import java.util.HashMap
 class StationListDataSource : RxDataSource<Station, List<Station>>() {
 
     /**
-     * Unlike the other sources, params may be null here, and it is handed to the request as is.
+     * params is handed to the request as is.
      */
-    override fun loadListFromNetWork(params: HashMap<String, Any>?): Flowable<ResultEntity<List<Station>>> =
+    override fun loadListFromNetWork(params: HashMap<String, Any>): Flowable<ResultEntity<List<Station>>> =
         RetrofitHelper.api().stationList(params)
 
 }

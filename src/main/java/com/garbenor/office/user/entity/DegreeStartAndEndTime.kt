@@ -67,13 +67,13 @@ class DegreeStartAndEndTime() : Parcelable {
         val left = StartAndEndTime()
         left.start_time = start_time
         left.end_time = center_time
-        left.select = left_isSelect
+        left.isSelect = left_isSelect
         list.add(left)
 
         val right = StartAndEndTime()
         right.start_time = center_time
         right.end_time = end_time
-        right.select = right_isSelect
+        right.isSelect = right_isSelect
         list.add(right)
 
         return list

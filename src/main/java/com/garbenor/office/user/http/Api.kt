@@ -38,6 +38,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface Api {
 
     companion object {

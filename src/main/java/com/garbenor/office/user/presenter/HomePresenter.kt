@@ -24,7 +24,7 @@ class HomePresenter(view: HomeContract.View) : BannerPresenter<HomeContract.View
 
     override fun getUnRedDot() {
         // Logged-out users get zero at once, with no request.
-        if(!AppConfig.getInstance().isLogin()){view.unRedDotSuccess(0);return}
+        if(!AppConfig.instance.isLogin){view.unRedDotSuccess(0);return}
         taskHelper.execute(UnReadTask(),object : NetWorkCallBack<JsonObject>(){
             override fun onPostExecuteSuccess(task: Any?, data: JsonObject?) {
                // A missing has_read field produces no callback at all.

@@ -8,14 +8,10 @@ import com.garbenor.office.user.contract.WorkContract
 import com.garbenor.office.user.utils.AppConfig
 import com.valrinor.framework.requset.NetWorkCallBack
 
-/**
- * The view is cast to BannerContract.View for the superclass, so it must implement both contracts
- * or construction throws ClassCastException.
- */
-class WorkPresenter(view: WorkContract.View) : BannerPresenter<WorkContract.View>(view as BannerContract.View),WorkContract.Presenter{
+class WorkPresenter(view: WorkContract.View) : BannerPresenter<WorkContract.View>(view),WorkContract.Presenter{
     override fun getUnRedDot() {
         // A logged-out user gets zero unread right away and no request is made.
-        if(!AppConfig.getInstance().isLogin()){
+        if(!AppConfig.instance.isLogin){
             view.unRedDotSuccess(0)
             return
         }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class ActivitiesDetailsTask(private val active_id:String) : RxDataAsyncTask<ActivitiesDetails,ResultEntity<ActivitiesDetails>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<ActivitiesDetails>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["active_id"] = active_id
         return RetrofitHelper.api().activitiesDetails(map)
     }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class CancelServiceOrderTask(private val orderId: String): RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["order_id"] = orderId
         return RetrofitHelper.api().cancelServiceOrder(map)
     }

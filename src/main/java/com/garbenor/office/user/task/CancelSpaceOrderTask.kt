@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class CancelSpaceOrderTask(private val order_id:String) : RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["order_id"] = order_id
         return RetrofitHelper.api().cancelSpaceOrder(map)
     }

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  */
 class CouponExchangeTask(private val company_id: String, private val coupon_id: String): RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>() {
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["company_id"] = company_id
         map["coupon_id"] = coupon_id
         return RetrofitHelper.api().couponExchange(map)

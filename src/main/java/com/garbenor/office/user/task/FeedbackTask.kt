@@ -17,10 +17,10 @@ class FeedbackTask(private val content:String,private val img:String? = null,pri
     }
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        // Values are Any? because a null type is still put into the map.
-        val map = mutableMapOf<String,Any?>()
+        // A null type is sent as FEED_BACK.
+        val map = mutableMapOf<String,Any>()
         map["content"] = content
-        map["type"] = type
+        map["type"] = type ?: FEED_BACK
         // img is left out when null or empty.
         if(!img.isNullOrEmpty()){
             map["img"] = img

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class InvoiceDetailsTask(private val invoiceId: String): RxDataAsyncTask<InvoiceDetails, ResultEntity<InvoiceDetails>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<InvoiceDetails>> {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["invoice_id"] = invoiceId
         return RetrofitHelper.api().invoiceDetails(map)
     }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class InvoiceQuoteTask(private val type: Int): RxDataAsyncTask<InvoiceQuote, ResultEntity<InvoiceQuote>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<InvoiceQuote>> {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Int>()
         map["type"] = type
         return RetrofitHelper.api().invoiceQuote(map)
     }

@@ -10,7 +10,7 @@ class InvoiceTypeConfigTask: RxDataAsyncTask<InvoiceConfig, ResultEntity<Invoice
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<InvoiceConfig>> {
         // This request takes no parameters, so the map stays empty.
-        val map = mutableMapOf<String, Any>()
+        val map = hashMapOf<String, Any>()
         return RetrofitHelper.api().invoiceTypeConfig(map)
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class LoginTask(private val phone:String,private val password:String) : RxDataAsyncTask<User, ResultEntity<User>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<User>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["phone"] = phone
         map["password"] = password
         return RetrofitHelper.api().passwordlogin(map)

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class MineCompanyTask(private val company_id:String) : RxDataAsyncTask<MineCompany,ResultEntity<MineCompany>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<MineCompany>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["company_id"] = company_id
         return RetrofitHelper.api().mineCompany(map)
     }

@@ -10,7 +10,7 @@ class ModifyPasswordTask(private val phone:String,private val verifyCode:String,
                          private val password:String) : RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["phone"] = phone
         // The endpoint expects the verification code under the key "code", not "verifyCode".
         map["code"] = verifyCode

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class MsgToButlerTask(private val steward_id:String,private val content:String) : RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>(){
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         map["content"] = content
         map["steward_id"] = steward_id
         return RetrofitHelper.api().msgToButler(map)

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 class OpenBillTask(private val billId: String): RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>() {
 
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val map = mutableMapOf<String,Any>()
+        val map = mutableMapOf<String,String>()
         // The billId argument is sent under the key "id".
         map["id"] = billId
         return RetrofitHelper.api().openBill(map)

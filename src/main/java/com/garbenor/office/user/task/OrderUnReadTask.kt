@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 class OrderUnReadTask:RxDataAsyncTask<JsonObject,ResultEntity<JsonObject>>() {
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
         // The request has no parameters. An empty map is passed because orderUnRead takes one.
-        val params = LinkedHashMap<String,Any>()
+        val params = LinkedHashMap<String,String>()
         return RetrofitHelper.api().orderUnRead(params)
     }
 }

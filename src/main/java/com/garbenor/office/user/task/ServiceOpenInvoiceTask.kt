@@ -25,7 +25,7 @@ class ServiceOpenInvoiceTask(
                              private val mobile: String? = null,
                              private val invoice_name: String? = null): RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>() {
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
-        val params:MutableMap<String,Any?> = mutableMapOf(
+        val params:MutableMap<String,Any> = mutableMapOf(
                 "order_id" to order_id,
                 "has_contract" to has_contract,
                 "money" to money)

@@ -19,11 +19,11 @@ class SettledCommitTask(
         private val remark:String? = ""): RxDataAsyncTask<JsonObject, ResultEntity<JsonObject>>() {
     override fun loadDataAsyncTask(): Flowable<ResultEntity<JsonObject>> {
         // type, city and project_id are always sent, with defaults of 1 and "". project_id is
-        // included even when null or empty.
-        val map:MutableMap<String,Any?> = mutableMapOf(
+        // included even when empty; a null one is sent as "".
+        val map:MutableMap<String,Any> = mutableMapOf(
         "type"       to type,
                 "city"       to city,
-                "project_id" to project_id)
+                "project_id" to (project_id ?: ""))
 
         // From here on, each field is left out when null or empty. The server sees the field
         // missing rather than blank.

@@ -15,11 +15,11 @@ class UserInfoTask(
     private val targetId : String? = null
 ) : RxDataAsyncTask<User, ResultEntity<User>>() {
     override fun loadDataAsyncTask(): Flowable<ResultEntity<User>> {
-        val map   = mutableMapOf<String,Any?>()
+        val map   = mutableMapOf<String,Any>()
         // A null or empty targetId leaves the map empty, so the request then carries no targetId
         // at all.
         if(!Check.isEmpty( targetId) ) {
-           map.put("targetId" , targetId)
+           map.put("targetId" , targetId!!)
         }
         return RetrofitHelper.api().userInfo(map)
     }

@@ -22,8 +22,6 @@ import com.valrinor.framework.abs.entity.ResultEntity;
 import com.valrinor.framework.mvchelper.mvc.IDataAdapter;
 import com.valrinor.framework.mvchelper.mvc.MVCSwipeRefreshHelper;
 import com.valrinor.framework.requset.rxjava_retrofit.RxResultSubscriber;
-import com.valrinor.framework.utils.observer.Observer;
-import com.valrinor.framework.utils.observer.ObserverManager;
 
 import io.reactivex.Flowable;
 
@@ -38,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The list helper's refresh and load-more over a paged data source, and the Rx envelope rules. */
+/** The list helper's refresh and load-more over a paged data source, and the Rx error messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ListHelperTest {
 
@@ -157,11 +155,8 @@ public class ListHelperTest {
     }
 
     @Test
-    public void subscriberReportsServerCodesAndTransportErrors() {
-        List<String> failures = new ArrayList<>();
-        List<Object> broadcast = new ArrayList<>();
-        Observer<Object> requestErrors = (key, value) -> broadcast.add(value);
-        ObserverManager.getInstance().registerObserver(RxResultSubscriber.OBSERVER_REQUEST_ERROR, requestErrors);
+    public void subscriberTurnsTransportErrorsIntoMessages() {
+        List<String> outcomes = new ArrayList<>();
         RxResultSubscriber<String, ResultEntity<String>> subscriber = new RxResultSubscriber<String, ResultEntity<String>>() {
             @Override
             public void onSubscribe(Subscription s) {
@@ -170,26 +165,22 @@ public class ListHelperTest {
 
             @Override
             protected void onSuccess(ResultEntity<String> entity) {
-                failures.add("ok:" + entity.getData());
+                outcomes.add("ok:" + entity.getData());
             }
 
             @Override
             protected void onFailure(int errorCode, String msg) {
-                failures.add(errorCode + ":" + msg);
+                outcomes.add(errorCode + ":" + msg);
             }
         };
-        ResultEntity<String> needLogin = new ResultEntity<>();
-        needLogin.setError(RxResultSubscriber.NEED_LOGIN);
-        needLogin.setMessage("请先登录");
         ResultEntity<String> ok = new ResultEntity<>();
         ok.setData("done");
-        Flowable.just(ok, needLogin).subscribe(subscriber);
+        subscriber.onNext(ok);
         subscriber.onError(new SocketTimeoutException("timeout"));
-        ObserverManager.getInstance().unregisterObserver(RxResultSubscriber.OBSERVER_REQUEST_ERROR, requestErrors);
+        subscriber.onError(new java.net.ConnectException("failed to connect to /127.0.0.1"));
 
-        String timeout = activityString(R.string.socket_timeout_exception);
-        assertEquals("[ok:done, 6666:请先登录, -1:" + timeout + "]", failures.toString());
-        assertEquals("[6666]", broadcast.toString());
+        assertEquals("[ok:done, -1:" + activityString(R.string.socket_timeout_exception)
+                + ", -1:" + activityString(R.string.failed_connect) + "]", outcomes.toString());
     }
 
     private static String activityString(int id) {

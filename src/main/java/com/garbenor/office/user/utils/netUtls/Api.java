@@ -6,7 +6,7 @@ public class Api {
      */
     public static final int SUCCESS = 0;
 
-    public static final String BASE_URL = "http://api.workspace.example:80/";
+    public static final String BASE_URL = "http://127.0.0.1:18080/";
     public static String loginPhone = "";
 
     //首页-增值列表

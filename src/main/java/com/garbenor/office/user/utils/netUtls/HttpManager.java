@@ -63,6 +63,7 @@ public class HttpManager {
         OfficeUser user = OfficeClient.Companion.getInstance().getUserInfo();
         String userId = user.getUserId();
         String city = user.getCity();
+        if (userId != null && !userId.isEmpty() && !"0".equals(userId)) headerParams.put("uid", userId);
     }
 
     private HashMap<String, Object> map;
