@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.valrinor.framework.DataBinderMapperImpl());
+    addMapper(new com.garbenor.office.user.DataBinderMapperImpl());
   }
 }

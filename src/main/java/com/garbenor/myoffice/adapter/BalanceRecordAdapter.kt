@@ -72,10 +72,10 @@ class BalanceRecordAdapter(context: Context) :
 
         // Rows are recycled, so visibility is reset before it is decided, because pay_type 0 hides
         // this label.
-        visible(binding.tvPayType)
+        binding.tvPayType.visible()
         when(data?.pay_type){
             0-> { binding.tvPayType.text = ""
-                gone(binding.tvPayType)
+                binding.tvPayType.gone()
             }
             1-> binding.tvPayType.text = "微信支付"
             2-> binding.tvPayType.text = "支付宝支付"

@@ -43,12 +43,12 @@ class BuyModelAdapter(context: Context) :
         }
         binding.tvStoreName.text = data?.name
         if (data?.labels.isNullOrEmpty()){
-            gone(binding.tagLayout)
+            binding.tagLayout.gone()
         }else{
             // Recycled rows still hold the previous item's tags, so they are cleared before new
             // ones are added.
             binding.tagLayout.removeAllViews()
-            visible(binding.tagLayout)
+            binding.tagLayout.visible()
             // Labels are comma-separated, and each entry becomes one tag view.
             data?.labels?.split(",")?.forEach {
                 val tagTv = inflater.inflate(R.layout.item_buy_tag_text, binding.tagLayout, false)

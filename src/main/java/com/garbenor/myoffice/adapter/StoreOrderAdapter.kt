@@ -20,7 +20,7 @@ import com.valrinor.framework.abs.adapter.ListToAdapter
 import com.valrinor.framework.utils.Utils
 
 class StoreOrderAdapter(context: Context,val orderType:Int ) :
-    ListToAdapter<StoreOrder, List<StoreOrder>?>(context) {
+    ListToAdapter<StoreOrder, List<StoreOrder>>(context) {
     override fun getItemLayoutId(type: Int): Int = R.layout.item_store_order
 
     override fun onBindViewHolderHF(
@@ -114,7 +114,7 @@ class StoreOrderAdapter(context: Context,val orderType:Int ) :
     ) {
         // A new adapter and layout manager are built on every bind, so the nested list always
         // shows this order's goods.
-        val adapter = BaseRecyclerAdapter.Builder<BaseAdapterData>(context)
+        val adapter = BaseRecyclerAdapter.Builder<ProductInfo>(context)
             .registerHolder(ProductInfoHolder1::class.java, R.layout.item_order_product_layout1)
             .setData(productInfoList)
             .build()

@@ -20,7 +20,7 @@ class StoreProductAdapter(
     private val storeId: String,
     context: Context
 ) :
-    ListToAdapter<StoreProductModel.ProductType.Product, List<StoreProductModel.ProductType.Product>?>(context) {
+    ListToAdapter<StoreProductModel.ProductType.Product, List<StoreProductModel.ProductType.Product>>(context) {
     override fun getItemLayoutId(type: Int): Int = R.layout.item_buy_store_product
 
     override fun onBindViewHolderHF(
@@ -47,7 +47,7 @@ class StoreProductAdapter(
             binding.tvOldPrice.visible()
         }
         // The quantity already chosen is read per store and product id. A null product id throws.
-        val skuCount = StoreProductDTO.getInstance()
+        val skuCount = StoreProductDTO.instance
             .getSkuCount(
                 storeId,
                 data?.id!!,

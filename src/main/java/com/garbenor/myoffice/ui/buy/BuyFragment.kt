@@ -51,7 +51,7 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
      */
     private val changeCityObserver = object : Observer<String> {
         override fun onEvent(key: String?, value: String?) {
-            val userInfo = OfficeClient.instance.userInfo
+            val userInfo = OfficeClient.instance.getUserInfo()
             city = userInfo.city
             mPresenter.getDefaultProject()
         }
@@ -107,11 +107,11 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
 
     override fun initialize() {
         super.initialize()
-        val userInfo = OfficeClient.instance.userInfo
+        val userInfo = OfficeClient.instance.getUserInfo()
         tvProject?.setOnClickListener {
             ActivityUtils.newInstance(this)
                 .navigation(
-                    OfficeClient.instance.constCallback?.citySwitchActivity,
+                    OfficeClient.instance.getConstCallback()?.getCitySwitchActivity(),
                     REQUEST_CODE_SELECT_CITY
                 )
         }
@@ -165,7 +165,7 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
                 ActivityUtils.newInstance(this)
                     .putExtra("city", city)
                     .navigation(
-                        OfficeClient.instance.constCallback?.projectActivity,
+                        OfficeClient.instance.getConstCallback()?.getProjectActivity(),
                         REQUEST_CODE_SELECT_PROJECT
                     )
             }

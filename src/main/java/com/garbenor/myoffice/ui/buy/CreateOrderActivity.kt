@@ -72,7 +72,7 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
 
     override fun initialize() {
 
-        StoreProductDTO.getInstance().getProductSkuList(storeId).apply {
+        StoreProductDTO.instance.getProductSkuList(storeId).apply {
             productList.clear()
             map {
                 productList.add(it.toProductInfo())
@@ -89,16 +89,16 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
             }
             adapter = productAdapter
         }
-        productTotalMoney = StoreProductDTO.getInstance().getTotalMoney(storeId)
+        productTotalMoney = StoreProductDTO.instance.getTotalMoney(storeId)
         tv_product_total.text = Utils.getMoneyString(productTotalMoney)
 
         // Delivery is offered only to userType 1 users who are not visitors and whose is_send
         // extra is not "1". Everyone else keeps the default pickup mode (deliveryType 2).
-        if (OfficeClient.getInstance().getUserInfo().userType == 1) {
-            if (!OfficeClient.getInstance().getUserInfo().isVisitor &&
+        if (OfficeClient.instance.getUserInfo().userType == 1) {
+            if (!OfficeClient.instance.getUserInfo().isVisitor &&
                 is_send != "1"
             ) {
-                visible(rb_delivery)
+                rb_delivery.visible()
                 rb_delivery.isChecked = true
                 deliveryType = 1
                 tv_address_label.text = "配送地址"
@@ -112,10 +112,10 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
                 deliveryType = 1
                 tv_address.isEnabled = true
             } else {
-                gone(rb_delivery)
+                rb_delivery.gone()
             }
         } else {
-            gone(rb_delivery)
+            rb_delivery.gone()
         }
         setPayMoneyText()
         presenter.apply {
@@ -162,10 +162,10 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
         coupon_layout.setOnClickListener {
             ActivityUtils.newInstance(this)
                 .putExtra("couponType", if (orderType == 1) 4 else 3)
-                .putExtra("isCompanyPerson", OfficeClient.getInstance().getUserInfo().isCompanyPerson)
+                .putExtra("isCompanyPerson", OfficeClient.instance.getUserInfo().isCompanyPerson)
                 .putExtra("selectCoupons", selectCoupons as Serializable?)
                 .navigation(
-                    if (OfficeClient.getInstance().getUserInfo().userType == 1)
+                    if (OfficeClient.instance.getUserInfo().userType == 1)
                         CouponActivity::class.java
                     else BulterCouponActivity::class.java,
                     REQUEST_CODE_COUPON
@@ -216,13 +216,13 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
 
     override fun createOrderSuccess(orderId: String) {
         // The store's cart is cleared only after the server has accepted the order.
-        StoreProductDTO.getInstance().clear(storeId)
+        StoreProductDTO.instance.clear(storeId)
         ActivityUtils.newInstance(this)
             .putExtra("orderId", orderId)
             .putExtra("payOrderType", getPayOrderType())
             .putExtra("payMoney", getPayMoney() as Serializable)
             .putExtra("maxTime", System.currentTimeMillis() + 1000 * 60 * OUT_TIME)
-            .putExtra("isCompanyPay", OfficeClient.getInstance().getUserInfo().isCompanyPerson)
+            .putExtra("isCompanyPay", OfficeClient.instance.getUserInfo().isCompanyPerson)
             .putExtra("selectCouponType", selectCouponType)
             .navigation(PayOrderActivity::class.java)
         // Finishing here means Back from the payment screen does not return to this form.
@@ -259,7 +259,7 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
         var money = BigDecimal(0.0.toString())
         selectCoupons?.forEach {
             // A coupon whose money is null adds zero.
-            money += it.getMoney() ?: BigDecimal(0)
+            money += it.money ?: BigDecimal(0)
         }
         return money
     }
@@ -268,7 +268,7 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
     private fun getCouponIds(): String {
         val sb = StringBuilder()
         selectCoupons?.forEach {
-            sb.append("${it.getId()}")
+            sb.append("${it.id}")
             sb.append(",")
         }
         // This drops the trailing ",". With no selected coupons the result is "".
@@ -325,15 +325,15 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
         }
         presenter.apply {
             createOrder(
-                storeId = storeId,
-                deliveryType = deliveryType,
-                productType = orderType,
-                offlinePerson = OfficeClient.getInstance().getUserInfo().userType,
+                store_id = storeId,
+                type = deliveryType,
+                order_type = orderType,
+                user_type = OfficeClient.instance.getUserInfo().userType,
                 address = address,
-                productInfo = productInfo,
-                username =mAddress?.worker_name,
+                goodsString = productInfo,
+                nickname =mAddress?.worker_name,
                 phone = mAddress?.worker_phone,
-                couponIds = getCouponIds()
+                coupon = getCouponIds()
             )
         }
 

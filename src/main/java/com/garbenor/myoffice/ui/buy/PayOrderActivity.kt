@@ -142,10 +142,10 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
             //1-购买麦子，2-工位预约，3-购买月卡  5-商品 6—预约记录 7—我的账户
             1 -> {
 
-                visible(top_layout)
-                visible(balance_layout)
+                top_layout.visible()
+                balance_layout.visible()
                 if (isCompanyPay) {
-                    visible(balance_enterprise_layout)
+                    balance_enterprise_layout.visible()
                 }
                 presenter.loadUserExtenInfo()
                 // Starts the countdown on the handler's next pass instead of inside initialize.
@@ -153,30 +153,30 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
             }
             2 -> {
                 /** 预约空间订单  */
-                visible(top_layout)
-                visible(balance_layout)
+                top_layout.visible()
+                balance_layout.visible()
                 if (isCompanyPay) {
-                    visible(balance_enterprise_layout)
+                    balance_enterprise_layout.visible()
                 }
                 presenter.loadUserExtenInfo()
                 handler.postDelayed(this, 0)
             }
             3 -> {
-                visible(top_layout)
-                visible(cabinet_layout)
-                visible(balance_layout)
+                top_layout.visible()
+                cabinet_layout.visible()
+                balance_layout.visible()
                 if (isCompanyPay) {
-                    visible(balance_enterprise_layout)
+                    balance_enterprise_layout.visible()
                 }
                 presenter.loadUserExtenInfo()
                 handler.postDelayed(this, 0)
             }
             4 -> {
-                visible(top_layout)
-                visible(cabinet_layout)
-                visible(balance_layout)
+                top_layout.visible()
+                cabinet_layout.visible()
+                balance_layout.visible()
                 if (isCompanyPay) {
-                    visible(balance_enterprise_layout)
+                    balance_enterprise_layout.visible()
                 }
                 presenter.loadUserExtenInfo()
                 handler.postDelayed(this, 0)
@@ -185,14 +185,14 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
             // disabled by expiry. WeChat is the default. Counter payment appears only for userType
             // 1.
             6, 7 -> {
-                gone(top_layout)
-                gone(balance_layout)
-                gone(balance_enterprise_layout)
+                top_layout.gone()
+                balance_layout.gone()
+                balance_enterprise_layout.gone()
                 cb_wexin.isChecked = true
-                if (OfficeClient.getInstance().userInfo.userType == 1) {
-                    visible(cabinet_layout)
+                if (OfficeClient.instance.getUserInfo().userType == 1) {
+                    cabinet_layout.visible()
                 }
-                OfficeClient.getInstance().userInfo.isVisitor
+                OfficeClient.instance.getUserInfo().isVisitor
             }
         }
 
@@ -200,10 +200,10 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
         // types 1–4. The defaulting above treats that hidden row as unavailable.
         when (selectCouponType) {
             1 -> {
-                gone(balance_layout)
+                balance_layout.gone()
             }
             2 -> {
-                gone(balance_enterprise_layout)
+                balance_enterprise_layout.gone()
             }
         }
     }
@@ -219,8 +219,8 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
             handler.postDelayed(this, INTERVAL_TIME)
         } else {
             top_layout.setBackgroundColor(resources.getColor(R.color.color_d0d0d0))
-            gone(tv_desc_2)
-            visible(tv_desc_1)
+            tv_desc_2.gone()
+            tv_desc_1.visible()
             tv_desc_1.text = "订单已过期"
             btn_pay.isEnabled = false
             handler.removeCallbacks(this)
@@ -264,13 +264,13 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
         // Pick the default method in this order: personal balance, then company balance, then
         // WeChat. An option counts as unavailable when disabled or hidden. Example: pay 50,
         // personal 30, company 100 shown gives company balance checked.
-        if (!cb_balance.isEnabled || isGone(balance_layout)) {
-            if (!cb_balance_enterprise.isEnabled || isGone(balance_enterprise_layout)) {
+        if (!cb_balance.isEnabled || balance_layout.isGone()) {
+            if (!cb_balance_enterprise.isEnabled || balance_enterprise_layout.isGone()) {
                 cb_wexin.isChecked = true
                 return
             }
         }
-        if (cb_balance.isEnabled && !isGone(balance_layout)) {
+        if (cb_balance.isEnabled && !balance_layout.isGone()) {
             cb_balance.isChecked = true
         } else {
             cb_balance_enterprise.isChecked = true
@@ -285,24 +285,24 @@ class PayOrderActivity : BaseActivity<PayPresenter<*>>(), PayContract.View, Runn
         if (cb_balance.isChecked) {//余额支付
             UIUtils.simpleDialog1(this, "订单支付成功后将从余额扣除相应麦子，您确定要支付吗？",
                 DialogInterface.OnClickListener { _, _ ->
-                    presenter.balancePay(PayMethod.BALANCE, orderId, payOrderType, OfficeClient.getInstance().userInfo.userType)
+                    presenter.balancePay(PayMethod.BALANCE, orderId, payOrderType, OfficeClient.instance.getUserInfo().userType)
                 })
         } else if (cb_balance_enterprise.isChecked) {//企业余额
             UIUtils.simpleDialog1(this, "订单支付成功后将从余额扣除相应麦子，您确定要支付吗？",
                 DialogInterface.OnClickListener { _, _ ->
-                    presenter.balancePay(PayMethod.COMPANY_BALANCE, orderId, payOrderType, OfficeClient.getInstance().userInfo.userType)
+                    presenter.balancePay(PayMethod.COMPANY_BALANCE, orderId, payOrderType, OfficeClient.instance.getUserInfo().userType)
                 })
         } else if (cb_cabinet.isChecked) {//柜面支付
             TipsDialog.Builder(context)
                 .setMessage("请线下联系管家进行柜面支付")
                 .setNegativeButton("取消", null)
                 .setPositiveButton(context.getString(R.string.definite), DialogInterface.OnClickListener { _, _ ->
-                    presenter.balancePay(PayMethod.COUNTER, orderId, payOrderType, OfficeClient.getInstance().userInfo.userType)
+                    presenter.balancePay(PayMethod.COUNTER, orderId, payOrderType, OfficeClient.instance.getUserInfo().userType)
                 }).create().show(fragmentManager)
         } else if (cb_wexin.isChecked) {//微信支付
-            presenter.wxPayInfo(orderId, payOrderType, OfficeClient.getInstance().userInfo.userType)
+            presenter.wxPayInfo(orderId, payOrderType, OfficeClient.instance.getUserInfo().userType)
         } else if (cb_alipay.isChecked) {//支付宝支付
-            presenter.zfbPayInfo(orderId, payOrderType, OfficeClient.getInstance().userInfo.userType)
+            presenter.zfbPayInfo(orderId, payOrderType, OfficeClient.instance.getUserInfo().userType)
         }
     }
 

@@ -72,7 +72,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
     val isNumber by lazy { intent.getBooleanExtra("isNumber", false) }
     val increment by lazy { intent.getStringExtra("increment") }
     override fun initPresenter(): PayPresenter<*> {
-        return PayPresenter<PayPresenter<*>>(this)
+        return PayPresenter<PayContract.View>(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -141,9 +141,9 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
            //跳转到优惠券列表
            ActivityUtils.newInstance(this)
                .putExtra("couponType", 2)
-               .putExtra("isCompanyPerson", OfficeClient.getInstance().userInfo.isCompanyPerson)
+               .putExtra("isCompanyPerson", OfficeClient.instance.getUserInfo().isCompanyPerson)
                .putExtra("selectCoupons", selectCoupons as Serializable?)
-               .navigation(if (OfficeClient.getInstance().userInfo.userType == 1) CouponActivity::class.java else BulterCouponActivity::class.java, 312)
+               .navigation(if (OfficeClient.instance.getUserInfo().userType == 1) CouponActivity::class.java else BulterCouponActivity::class.java, 312)
        }
         when (payOrderType) {
             1 -> {
@@ -215,10 +215,10 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
                 balance_layout.gone()
                 balance_enterprise_layout.gone()
                 cb_wexin.isChecked = true
-                if (OfficeClient.getInstance().userInfo.userType == 1) {
+                if (OfficeClient.instance.getUserInfo().userType == 1) {
                     cabinet_layout.visible()
                 }
-                if (OfficeClient.getInstance().userInfo.isVisitor) {
+                if (OfficeClient.instance.getUserInfo().isVisitor) {
 
                 }
             }
@@ -294,15 +294,15 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
             balance_enterprise_layout.alpha = 0.5f
         }
         //切换显示tab
-        if (!cb_balance.isEnabled || balance_layout.isGone) {
-            if (!cb_balance_enterprise.isEnabled || balance_enterprise_layout.isGone) {
+        if (!cb_balance.isEnabled || balance_layout.isGone()) {
+            if (!cb_balance_enterprise.isEnabled || balance_enterprise_layout.isGone()) {
                 //微信支付
                 cb_wexin.isChecked = true
                 return
             }
         }
         //余额支付
-        if (cb_balance.isEnabled && !balance_layout.isGone) {
+        if (cb_balance.isEnabled && !balance_layout.isGone()) {
             cb_balance.isChecked = true
         } else {
             //企业余额支付
@@ -326,7 +326,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
                     PayMethod.BALANCE,
                     orderId,
                     payOrderType,
-                    OfficeClient.getInstance().userInfo.userType,
+                    OfficeClient.instance.getUserInfo().userType,
                     conpon
                 )
             })
@@ -337,7 +337,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
                     PayMethod.COMPANY_BALANCE,
                     orderId,
                     payOrderType,
-                    OfficeClient.getInstance().userInfo.userType,
+                    OfficeClient.instance.getUserInfo().userType,
                     conpon
                 )
             })
@@ -354,7 +354,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
             presenter.wxPayInfo(
                 orderId,
                 payOrderType,
-                OfficeClient.getInstance().userInfo.userType,
+                OfficeClient.instance.getUserInfo().userType,
                 conpon
             )
         } else if (cb_alipay.isChecked) {
@@ -362,7 +362,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
             presenter.zfbPayInfo(
                 orderId,
                 payOrderType,
-                OfficeClient.getInstance().userInfo.userType,
+                OfficeClient.instance.getUserInfo().userType,
                 conpon
             )
         }

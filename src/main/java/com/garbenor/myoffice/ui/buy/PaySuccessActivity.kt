@@ -57,7 +57,7 @@ class PaySuccessActivity : BaseActivity<BasePresenter<*>>() {
             actionBar.setNavigationOnClickListener {
                 // CLEAR_TOP with SINGLE_TOP returns to the existing main screen on its first tab
                 // and drops the screens above it.
-                ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.getInstance().constCallback?.mainActivity)
+                ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.instance.getConstCallback()?.getMainActivity())
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -65,7 +65,7 @@ class PaySuccessActivity : BaseActivity<BasePresenter<*>>() {
         if (payOrderType==3){
             actionBar.setNavigationIcon(R.mipmap.toolbar_back)
             actionBar.setNavigationOnClickListener {
-                ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.getInstance().constCallback?.mainActivity)
+                ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.instance.getConstCallback()?.getMainActivity())
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -90,7 +90,7 @@ class PaySuccessActivity : BaseActivity<BasePresenter<*>>() {
      * 返回首页
      */
     fun onReturnHome(view: View) {
-        ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.getInstance().constCallback?.mainActivity)
+        ActivityUtils.newInstance(this).putExtra("tabPosition", 0).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(OfficeClient.instance.getConstCallback()?.getMainActivity())
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
-import androidx.core.os.bundleOf
+import org.jetbrains.anko.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garbenor.myoffice.R
@@ -111,7 +111,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         }
         // Empties this store's cart, then hides the panel because nothing is left to show.
         tv_clear.setOnClickListener {
-            StoreProductDTO.getInstance().clear(storeId)
+            StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
             shopLayout(true)
@@ -179,7 +179,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         // The row is removed only once its count has reached 0, and the list is rebuilt so the row
         // disappears.
         if (shopCarModel != null && shopCarModel.count == 0) {
-            StoreProductDTO.getInstance()
+            StoreProductDTO.instance
                 .removeShopCar(storeId, shopCarModel.shopCarProduct.productId, shopCarModel.shopCarProduct.skuId)
             refreshShopCar()
         }
@@ -188,20 +188,20 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
     }
 
     private fun setSkuTotalAndMoney() {
-        val cartTotal = StoreProductDTO.getInstance().getSkuTotal(storeId)
+        val cartTotal = StoreProductDTO.instance.getSkuTotal(storeId)
         if (cartTotal > 0) {
             tv_car_count.text = cartTotal.toString()
             tv_car_count.visible()
         } else {
             tv_car_count.gone()
         }
-        val total = StoreProductDTO.getInstance().getTotalMoney(storeId)
+        val total = StoreProductDTO.instance.getTotalMoney(storeId)
         // toPlainString keeps amounts out of exponent form, e.g. 1E+1 shows as 10.
         tv_money.text = total.toPlainString()
     }
 
     private fun refreshShopCar() {
-        carAdapter.data = StoreProductDTO.getInstance().getProductSkuList(storeId)
+        carAdapter.data = StoreProductDTO.instance.getProductSkuList(storeId)
     }
 
 
@@ -209,7 +209,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         product?.let {
             // Sku id "0" marks a product bought without a specification, as in onAddProduct and
             // refreshView.
-            StoreProductDTO.getInstance().subProduct(storeId!!, it.id!!, "0")
+            StoreProductDTO.instance.subProduct(storeId!!, it.id!!, "0")
             refreshView()
             refreshShopCar()
             setSkuTotalAndMoney()
@@ -221,16 +221,16 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
             // Type 1 is added directly under sku "0". Any other type goes through the
             // specification dialog.
             if (it.type == 1) {
-                val shopCarProduct = StoreProductDTO.getInstance().getProductSku(storeId!!, it.id!!, "0")
+                val shopCarProduct = StoreProductDTO.instance.getProductSku(storeId!!, it.id!!, "0")
                 // it.count is the stock cap: with 3 in stock and 3 in the cart, the toast is shown
                 // instead.
                 if ((shopCarProduct?.count ?: 0) < it.count!!) {
-                    StoreProductDTO.getInstance().addProduct(
+                    StoreProductDTO.instance.addProduct(
                         storeId!!, it.count!!,
                         ShopCarProduct(
                             productId = it.id!!,
-                            productName = it.name!!,
-                            productImg = it.img!!,
+                            name = it.name!!,
+                            cover = it.img!!,
                             price = if ((it.member_price ?: BigDecimal(0.0.toString())) > BigDecimal(0.0.toString())) {
                                 it.member_price!!
                             } else {
@@ -251,7 +251,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
     }
 
     private fun refreshView() {
-        val count = StoreProductDTO.getInstance().getSkuCount(storeId, product?.id!!, "0")
+        val count = StoreProductDTO.instance.getSkuCount(storeId, product?.id!!, "0")
         if (count > 0) {
             iv_sub.visible()
             et_count.visible()
@@ -269,7 +269,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         }
         // Store type 2 blocks visitor accounts from ordering.
         if (storeType == 2) {
-            if (OfficeClient.getInstance().userInfo.isVisitor) {
+            if (OfficeClient.instance.getUserInfo().isVisitor) {
                 ToastUtils.show("入驻用户才能购买该服务")
                 return
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.core.os.bundleOf
+import org.jetbrains.anko.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garbenor.myoffice.R
 import com.garbenor.myoffice.contract.StoreProductContract
@@ -105,7 +105,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
         // This empties only this store's cart, then updates the list and totals and closes the
         // panel.
         tv_clear.setOnClickListener {
-            StoreProductDTO.getInstance().clear(storeId)
+            StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
             shopLayout(true)
@@ -124,7 +124,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
     }
 
     private fun refreshShopCar() {
-        carAdapter.setData(StoreProductDTO.getInstance().getProductSkuList(storeId))
+        carAdapter.setData(StoreProductDTO.instance.getProductSkuList(storeId))
     }
 
     /**
@@ -140,7 +140,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
         // The row is removed and the list reloaded only once its count has reached 0; otherwise
         // only the totals and observers are updated.
         if (shopCarModel?.count == 0) {
-            StoreProductDTO.getInstance().removeShopCar(storeId, shopCarModel.shopCarProduct.productId, shopCarModel.shopCarProduct.skuId)
+            StoreProductDTO.instance.removeShopCar(storeId, shopCarModel.shopCarProduct.productId, shopCarModel.shopCarProduct.skuId)
             refreshShopCar()
         }
         setSkuTotalAndMoney()
@@ -152,14 +152,14 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
      * notation, e.g. 100 rather than 1E+2.
      */
     private fun setSkuTotalAndMoney() {
-        val sum = StoreProductDTO.getInstance().getSkuTotal(storeId)
+        val sum = StoreProductDTO.instance.getSkuTotal(storeId)
         if (sum > 0) {
             tv_car_count.text = sum.toString()
             tv_car_count.visible()
         } else {
             tv_car_count.gone()
         }
-        val money = StoreProductDTO.getInstance().getTotalMoney(storeId)
+        val money = StoreProductDTO.instance.getTotalMoney(storeId)
         tv_money.text = money.toPlainString()
     }
 
@@ -185,7 +185,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
                 fragmentList.add(fragment)
                 // Only the type flagged as selected is attached at first; the others are attached
                 // when their row is tapped.
-                if (value.isSelect()!!) addFragment(fragment, R.id.fl_container)
+                if (value.isSelect!!) addFragment(fragment, R.id.fl_container)
             }
         }
     }
@@ -200,7 +200,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
         dialog.arguments = bundleOf("storeId" to storeId,
             "product" to product,
             "skuModel" to skuModel)
-        dialog.setMAction1(object : Action1<Unit> {
+        dialog.mAction1 = (object : Action1<Unit> {
             override fun onEvent(t: Unit?) {
                 refreshShopCar()
                 setSkuTotalAndMoney()
@@ -219,34 +219,34 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
     override fun addProduct(product: StoreProductModel.ProductType.Product) {
         // Types other than 1 have several specs, so their skus are loaded and chosen in a dialog
         // instead of being added directly.
-        if (product.getType() != 1) {//多规格商品
+        if (product.type != 1) {//多规格商品
             presenter.loadSkuList(product)
             return
         }
         // Single-spec products are kept in the cart under sku id "0". Adding is allowed only while
-        // the cart count (0 when absent) is below product.getCount(); with a limit of 3 and 3
+        // the cart count (0 when absent) is below product.count; with a limit of 3 and 3
         // already in the cart, the out-of-stock toast is shown instead.
-        val productModel = StoreProductDTO.getInstance()
-            .getProductSku(storeId!!, product.getId()!!, "0")
+        val productModel = StoreProductDTO.instance
+            .getProductSku(storeId!!, product.id!!, "0")
         //判断是否超过最大销售数量
-        if ((productModel?.getCount()
-                ?: 0) < product.getCount()!!
+        if ((productModel?.count
+                ?: 0) < product.count!!
         ) {
             // The member price is used only when it is above zero; a null or zero member price
             // falls back to the regular price.
-            StoreProductDTO.getInstance().addProduct(
+            StoreProductDTO.instance.addProduct(
                 storeId!!,
-                product.getCount()!!,
+                product.count!!,
                 ShopCarProduct(
-                    product.getId()!!,
-                    product.getName()!!,
-                    product.getImg()!!,
-                    price = if ((product.getMember_price()
+                    product.id!!,
+                    product.name!!,
+                    product.img!!,
+                    price = if ((product.member_price
                             ?: BigDecimal("0")) <= BigDecimal("0")
                     ) {
-                        product.getPrice()!!
+                        product.price!!
                     } else {
-                        product.getMember_price()!!
+                        product.member_price!!
                     }
                 )
             )
@@ -259,7 +259,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
 
     //减少具体的商品数据 （单规格商品）
     override fun subProduct(product: StoreProductModel.ProductType.Product) {
-        StoreProductDTO.getInstance().subProduct(storeId!!, product.getId()!!, "0")
+        StoreProductDTO.instance.subProduct(storeId!!, product.id!!, "0")
         refreshShopCar()
         setSkuTotalAndMoney()
     }
@@ -325,7 +325,7 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
                 return
             }
             // Stores of type 2 cannot be bought from by visitor accounts.
-            if (storeType == 2 && OfficeClient.getInstance().getUserInfo().isVisitor) {
+            if (storeType == 2 && OfficeClient.instance.getUserInfo().isVisitor) {
                 ToastUtils.show("入驻用户才能购买该服务")
                 return
             }

@@ -53,7 +53,7 @@ class BulterCouponActivity : BaseRecyclerActivity<Coupon, List<Coupon>?>() {
         }
         // The confirm bar starts hidden. onEndRefresh shows it once a refresh returns a non-empty
         // list, and nothing here hides it again.
-        gone(flBottom)
+        flBottom.gone()
 
     }
 
@@ -61,14 +61,14 @@ class BulterCouponActivity : BaseRecyclerActivity<Coupon, List<Coupon>?>() {
     protected override fun onEndRefresh(adapter: IDataAdapter<List<Coupon>?>?, result: List<Coupon>?) {
         result?.let {
             if (it.isNotEmpty())
-                visible(flBottom)
+                flBottom.visible()
         }
 
     }
 
     private fun getSelectCoupon(): ArrayList<Coupon> {
         val couponList = ArrayList<Coupon>()
-        adapter.data.forEach {
+        adapter.data?.forEach {
             if (it.isSelect) couponList.add(it)
         }
         return couponList

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import org.jetbrains.anko.bundleOf
 import com.google.android.material.tabs.TabLayout
 import com.garbenor.myoffice.R
 import com.garbenor.myoffice.entity.coupon.Coupon
@@ -17,7 +17,7 @@ import com.valrinor.framework.ui.AbsV4Fragment
 import com.valrinor.framework.ui.BaseTabActivity
 import com.valrinor.framework.utils.Action2
 
-class CouponActivity : BaseTabActivity<BaseContract.BasePresenter>(), Action2<Int?, ArrayList<Coupon>?> {
+class CouponActivity : BaseTabActivity<BaseContract.BasePresenter>(), Action2<Int, ArrayList<Coupon>> {
     private val couponType by lazy { intent?.getIntExtra("couponType", 5) }
     private val isCompanyPerson by lazy { intent?.getBooleanExtra("isCompanyPerson", false) ?: false }
     private val selectCoupons by lazy { intent?.getParcelableArrayListExtra<Coupon?>("selectCoupons") }
@@ -61,8 +61,8 @@ class CouponActivity : BaseTabActivity<BaseContract.BasePresenter>(), Action2<In
         // Only the company tab adds a second entry, so the tab bar appears only when
         // isCompanyPerson is true.
         if (tabNames.size > 1)
-            visible(tabLayout)
-        else gone(tabLayout)
+            tabLayout.visible()
+        else tabLayout.gone()
     }
 
     override fun getFragmentList(): MutableList<AbsV4Fragment<BaseContract.BasePresenter>> {

@@ -18,13 +18,13 @@ import com.valrinor.framework.utils.Action2
 import com.valrinor.framework.utils.DensityUtil
 import org.jetbrains.anko.textColor
 
-class CouponFragment : BaseRecyclerFragment() {
+class CouponFragment : BaseRecyclerFragment<Coupon, List<Coupon>>() {
     private val type by lazy { arguments?.getString("type") }
     private val couponType by lazy { arguments?.getInt("couponType", 5) }
     private val selectCoupons by lazy { arguments?.getParcelableArrayList<Coupon>("selectCoupons") }
     private var mAction: Action2<Int, ArrayList<Coupon>>? = null
 
-    override fun onEndRefresh(adapter: IDataAdapter<MutableList<Coupon>>?, result: MutableList<Coupon>?) {
+    override fun onEndRefresh(adapter: IDataAdapter<List<Coupon>>?, result: List<Coupon>?) {
         // The confirm bar appears only after a refresh returns at least one coupon. A later empty
         // result does not hide it again.
         if (!result.isNullOrEmpty()) {
@@ -58,13 +58,13 @@ class CouponFragment : BaseRecyclerFragment() {
 
     override fun getRefreshMode(): MVCHelper.Mode = MVCHelper.Mode.TOP
 
-    override fun getAdapter(): AbsRecyclerAdapter<Coupon, MutableList<Coupon>> = CouponAdapter(activity)
+    override fun getAdapter(): AbsRecyclerAdapter<Coupon, List<Coupon>> = CouponAdapter(activity)
 
     /**
      * type and couponType are forced non-null, so the fragment must be created with arguments
      * holding "type". couponType falls back to 5 only when the arguments exist but lack that key.
      */
-    override fun getDataSource(): IAsyncDataSource<MutableList<Coupon>> = CouponSource(type!!, couponType!!, selectCoupons)
+    override fun getDataSource(): IAsyncDataSource<List<Coupon>> = CouponSource(type!!, couponType!!, selectCoupons)
 
     /**
      * Returns an empty list when nothing is selected, and that list is still delivered.

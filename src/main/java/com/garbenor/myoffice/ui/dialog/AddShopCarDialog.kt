@@ -65,12 +65,12 @@ class AddShopCarDialog : AbsBottomDialogFragment<SkuDetailsPresenter>(), SkuDeta
                 return@setOnClickListener
             }
             val spukc =
-                StoreProductDTO.getInstance().getProductSku(storeId!!, product?.id!!, spec.id!!)
+                StoreProductDTO.instance.getProductSku(storeId!!, product?.id!!, spec.id!!)
             // A missing cart entry counts as 0. The product is added only while the quantity
             // already in the cart is below the spec's stock count, so the cart never reaches the
             // stock.
             if ((spukc?.count ?: 0) < spec.count!!) {
-                StoreProductDTO.getInstance().addProduct(
+                StoreProductDTO.instance.addProduct(
                     storeId!!,
                     spec.count!!,
                     ShopCarProduct(
@@ -153,10 +153,10 @@ class AddShopCarDialog : AbsBottomDialogFragment<SkuDetailsPresenter>(), SkuDeta
             binding.tvPrice.text = Utils.getMoneyString(specification.member_price)
             binding.tvOldPrice.text = Utils.getMoneyString(specification.price)
             binding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            visible(binding.tvOldPrice)
+            binding.tvOldPrice.visible()
         } else {
             binding.tvPrice.text = Utils.getMoneyString(specification.price)
-            gone(binding.tvOldPrice)
+            binding.tvOldPrice.gone()
         }
     }
 

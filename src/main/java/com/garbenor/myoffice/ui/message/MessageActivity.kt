@@ -28,7 +28,7 @@ class MessageActivity : BaseTabActivity<BaseContract.BasePresenter>(), MsgNumCon
     override fun initialize() {
         inflater = LayoutInflater.from(this)
         isCustomTab = true
-        if (OfficeClient.instance.userInfo.userType == 1) {
+        if (OfficeClient.instance.getUserInfo().userType == 1) {
             ObserverManager.getInstance().registerObserver("refresh_un_read", refreshReadObserver)
             ObserverManager.getInstance().notifyObserver("un_read", null)
         } else {
@@ -63,7 +63,7 @@ class MessageActivity : BaseTabActivity<BaseContract.BasePresenter>(), MsgNumCon
 
     private val refreshReadObserver = object : Observer<UnreadEntity> {
         override fun onEvent(key: String?, unreadEntity: UnreadEntity?) {
-            if (OfficeClient.instance.userInfo.userType != 2) {
+            if (OfficeClient.instance.getUserInfo().userType != 2) {
                 unreadEntity ?: return
                 getTabUnread(0).apply {
                     if (unreadEntity.noticeNumber > 0) {
@@ -101,7 +101,7 @@ class MessageActivity : BaseTabActivity<BaseContract.BasePresenter>(), MsgNumCon
 
     override fun getTabNames(): List<Tag> {
         val names = mutableListOf<Tag>()
-        if (OfficeClient.instance.userInfo.userType == 2) {
+        if (OfficeClient.instance.getUserInfo().userType == 2) {
             names.add(TabTag("催收提醒", "1"))
             names.add(TabTag("系统消息", "2"))
             names.add(TabTag("公告", "3"))
@@ -114,7 +114,7 @@ class MessageActivity : BaseTabActivity<BaseContract.BasePresenter>(), MsgNumCon
 
     override fun getFragmentList(): List<AbsV4Fragment<BaseContract.BasePresenter>> {
         val fragments = mutableListOf<AbsV4Fragment<BaseContract.BasePresenter>>()
-        if (OfficeClient.instance.userInfo.userType == 2) {
+        if (OfficeClient.instance.getUserInfo().userType == 2) {
             fragments.add(MessageFragment.newInstance(1))
             fragments.add(MessageFragment.newInstance(2))
             fragments.add(MessageFragment.newInstance(3))

@@ -23,8 +23,8 @@ import com.valrinor.framework.utils.Check
 import com.valrinor.framework.utils.observer.ObserverManager
 import java.io.Serializable
 
-class MessageFragment : BaseRecyclerFragment() {
-    override fun onEndRefresh(adapter: IDataAdapter<MutableList<SystemMessage>>?, result: MutableList<SystemMessage>?) {
+class MessageFragment : BaseRecyclerFragment<SystemMessage, List<SystemMessage>>() {
+    override fun onEndRefresh(adapter: IDataAdapter<List<SystemMessage>>?, result: List<SystemMessage>?) {
         super.onEndRefresh(adapter, result)
         // Refresh results can change read state, so "un_read" observers are told to recount after
         // every refresh.
@@ -55,20 +55,20 @@ class MessageFragment : BaseRecyclerFragment() {
         recyclerView.setBackgroundColor(resources.getColor(R.color.white))
     }
 
-    override fun getAdapter(): AbsRecyclerAdapter<SystemMessage?, MutableList<SystemMessage?>?> {
-        return MessageAdapter(activity as Context?, mType!!)
+    override fun getAdapter(): AbsRecyclerAdapter<SystemMessage, List<SystemMessage>> {
+        return MessageAdapter(activity as Context, mType!!)
     }
 
-    override fun getDataSource(): IAsyncDataSource<MutableList<SystemMessage>>? {
+    override fun getDataSource(): IAsyncDataSource<List<SystemMessage>>? {
         // Any type other than the three constants gets no data source.
         return when (mType) {
             MESSAGE -> {
                 // Only userType 1 maps to source 1; every other user type, including unknown ones,
                 // reads source 2.
-                SystemMessageSource(if (OfficeClient.instance.userInfo.userType == 1) 1 else 2)
+                SystemMessageSource(if (OfficeClient.instance.getUserInfo().userType == 1) 1 else 2)
             }
             NOTICE -> {
-                NoticeSource(OfficeClient.instance.userInfo.userType)
+                NoticeSource(OfficeClient.instance.getUserInfo().userType)
             }
             COLLECTION -> {
                 SystemMessageSource(3)
@@ -79,7 +79,7 @@ class MessageFragment : BaseRecyclerFragment() {
         }
     }
 
-    override fun itemClicked(vh: AbsRecyclerAdapter.BaseViewHolder?, view: View?, position: Int) {
+    override fun itemClicked(vh: AbsRecyclerAdapter.BaseViewHolder<*>?, view: View?, position: Int) {
         val systemMessage = adapter.data[position]
         if (mType != NOTICE) {
             // Leave-word entries open their own screen and return early, so they are never routed
@@ -102,7 +102,7 @@ class MessageFragment : BaseRecyclerFragment() {
                 val pushEntity = PushEntity()
                 // userType 2 gets types 3 and everyone else gets 5; an incremental order always
                 // sends 4.
-                pushEntity.types = if (OfficeClient.instance.userInfo.userType == 2) 3 else 5
+                pushEntity.types = if (OfficeClient.instance.getUserInfo().userType == 2) 3 else 5
                 pushEntity.order_id = systemMessage.order_id
                 // The cast picks the Serializable overload of putExtra. The receiver must register
                 // for this action and read the "pushEntity" key.

@@ -27,7 +27,7 @@ class OpenQrFragment : AbsV4Fragment<OpenQrCodePresenter>(), OpenQrContract.View
      * This is read when the fragment is constructed, so user info must already be loaded. userType
      * 2 sends "2" and any other value sends "1".
      */
-    val type: String = if (OfficeClient.instance.userInfo.userType == 2) "2" else "1"
+    val type: String = if (OfficeClient.instance.getUserInfo().userType == 2) "2" else "1"
 
     override fun initPresenter(): OpenQrCodePresenter {
         return OpenQrCodePresenter(this)

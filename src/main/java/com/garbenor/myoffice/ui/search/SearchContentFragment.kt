@@ -34,7 +34,7 @@ class SearchContentFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>() {
         // 背景色
         rootDataBinding.root.setBackgroundColor(resources.getColor(R.color.white))
         query = arguments!!.getString("query")
-        buyModelSource = BuyModelSource(query!!, bodys = null, city = city)
+        buyModelSource = BuyModelSource(query!!, project_id = null, city = city)
     }
 
     private var query: String? = ""

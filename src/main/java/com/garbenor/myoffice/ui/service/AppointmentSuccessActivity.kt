@@ -31,7 +31,7 @@ class AppointmentSuccessActivity : BaseActivity<BasePresenter<*>>(){
         // Clear-top with single-top returns to the existing main activity instead of stacking a
         // new one.
         ActivityUtils.newInstance(this).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .navigation(OfficeClient.instance.constCallback?.mainActivity)
+                .navigation(OfficeClient.instance.getConstCallback()?.getMainActivity())
         setResult(Activity.RESULT_OK)
         finish()
 

@@ -24,7 +24,7 @@ import com.valrinor.framework.utils.observer.Observer
 import com.valrinor.framework.utils.observer.ObserverManager
 import java.io.Serializable
 
-class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract.View {
+class MineStoreOrderFragment: BaseRecyclerFragment<StoreOrder, List<StoreOrder>>(), StoreOrderOperationCotract.View {
     private val type by lazy {arguments?.getString("type") ?: "0"}
     private val orderType by lazy {arguments?.getInt("orderType") ?: 0}
     private val mPresenter by lazy {StoreOrderOperationPresenter(this)}
@@ -51,12 +51,12 @@ class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract
         ObserverManager.getInstance().registerObserver(ORDER_PAY, payOrderObserver)
     }
 
-    override fun onEndRefresh(adapter: IDataAdapter<out List<StoreOrder>>?, result: MutableList<StoreOrder>?) {
+    override fun onEndRefresh(adapter: IDataAdapter<List<StoreOrder>>?, result: List<StoreOrder>?) {
         super.onEndRefresh(adapter, result)
         ObserverManager.getInstance().notifyObserver("un_read",null)
     }
 
-    override fun getAdapter(): AbsRecyclerAdapter<StoreOrder, MutableList<StoreOrder>> {
+    override fun getAdapter(): AbsRecyclerAdapter<StoreOrder, List<StoreOrder>> {
         return StoreOrderAdapter(activity as Context, orderType)
     }
 
@@ -76,7 +76,7 @@ class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract
      * Kept because the pay result in onActivityResult carries no row position.
      */
     private var currentPosition = 0
-    override fun itemClicked(vh: AbsRecyclerAdapter.BaseViewHolder?, view: View?, position: Int) {
+    override fun itemClicked(vh: AbsRecyclerAdapter.BaseViewHolder<*>?, view: View?, position: Int) {
         currentPosition = position
         val order = adapter.data[position]
         when(view?.id){
@@ -94,7 +94,7 @@ class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract
                         .putExtra("payOrderType", 1)
                         .putExtra("payMoney", order.pay_money as Serializable?)
                         .putExtra("maxTime", (order.create_time ?: 0L) * 1000 + OUT_TIME * 60 * 1000)
-                        .putExtra("isCompanyPay", OfficeClient.getInstance().userInfo.isCompanyPerson)
+                        .putExtra("isCompanyPay", OfficeClient.instance.getUserInfo().isCompanyPerson)
                         .putExtra("selectCouponType", order.coupon_type)
                         .navigation(PayOrderActivity::class.java, REQUEST_CODE_PAY)
             }
@@ -123,7 +123,7 @@ class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract
                         // For example, with 5 rows, removing row 2 leaves 4 and rebinds rows 2 to
                         // 3.
                         if (adapter.data.size > 1){
-                            adapter.data.removeAt(value!!)
+                            (adapter.data as MutableList).removeAt(value!!)
                             adapter.notifyItemRemoved(value)
                             adapter.notifyItemRangeChanged(value,adapter.data.size - value)
                         }else{
@@ -146,7 +146,7 @@ class MineStoreOrderFragment: BaseRecyclerFragment(), StoreOrderOperationCotract
                     }
                     "1" -> {
                         if (adapter.data.size > 1){
-                            adapter.data.removeAt(value!!)
+                            (adapter.data as MutableList).removeAt(value!!)
                             adapter.notifyItemRemoved(value)
                             adapter.notifyItemRangeChanged(value,adapter.data.size - value)
                         }else{

@@ -239,7 +239,7 @@ class StoreOrderDetailsActivity : BaseActivity<StoreOrderDetailsPresenter>(), St
                     .putExtra("payMoney", mOrderDetails!!.money)
                     .putExtra("maxTime", maxTime)
                     .putExtra("maxTime", maxTime)
-                    .putExtra("isCompanyPay", OfficeClient.getInstance().userInfo.isCompanyPerson)
+                    .putExtra("isCompanyPay", OfficeClient.instance.getUserInfo().isCompanyPerson)
                     .putExtra("selectCouponType", mOrderDetails!!.coupon_type)
                     .navigation(PayOrderActivity::class.java, 512)
     }

@@ -126,7 +126,7 @@ class CardListeAdapter : BaseRvAdapter<CardListBeanData>() {
         var ids = ""
         data.forEach {
             if (it!=null){
-                val infos ="${it.incrementId}" + "," + "${it.number.toInt()}"+","+it.times+","+it.id
+                val infos ="${it.incrementId}" + "," + "${it.number.toInt()}"+","+it.getTimes()+","+it.id
                 ids = if (ids.isEmpty()) infos else ids + ";" + infos
             }
         }

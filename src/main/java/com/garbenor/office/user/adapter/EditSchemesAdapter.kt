@@ -139,13 +139,13 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                             et_one_price.hint=""
                             et_num.hint=""
                             et_name.setText(item!!.name)
-                            et_one_price.setText(item.money.doubleTwoAll())
+                            et_one_price.setText(doubleTwoAll(item.money))
                             // The number keeps its decimals only when useType is 1. Otherwise it
                             // is truncated, so 2.5 shows as "2".
                             var num=if (useType == 1) item.number.toString() else  item.number.toInt().toString()
                             et_num.setText( num)
-                            et_time.setText(item?.times)
-                            tv_price_all.setText(  (item!!.money *item!!.number).doubleTwoAll() )
+                            et_time.setText(item?.getTimes())
+                            tv_price_all.setText(  doubleTwoAll(item!!.money *item!!.number) )
                             //统计数据  单个价格为0时  没有价格后填写
                             if ( item!!.money==0.0)et_one_price.setText("")
                             if ( item!!.number==0.0)et_num.setText("")
@@ -302,16 +302,16 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
 
         if (showtime&&shownum)
         {
-            priceAll=(onePrice*number*dayNum).doubleTwo()!!.toDouble()
+            priceAll=doubleTwo(onePrice*number*dayNum)!!.toDouble()
         }
         if (showtime&&!shownum){
-            priceAll=(dayNum*onePrice).doubleTwo()!!.toDouble()
+            priceAll=doubleTwo(dayNum*onePrice)!!.toDouble()
         }
         if (!showtime&&shownum){
-            priceAll=(onePrice*number).doubleTwo()!!.toDouble()
+            priceAll=doubleTwo(onePrice*number)!!.toDouble()
         }
 
-            view!!.tv_price_all.setText(priceAll.doubleTwoAll())
+            view!!.tv_price_all.setText(doubleTwoAll(priceAll))
 
         // The stored subtotal is parsed back from the displayed text, so it carries the
         // two-decimal rounding.
@@ -475,17 +475,17 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                 var shownum=  showCurrentNumType.contains(oneOrderType)
                 if (showtime&&shownum)
                 {
-                    priceAll+=(onePrice*number*dayNum).doubleTwo()!!.toDouble()
+                    priceAll+=doubleTwo(onePrice*number*dayNum)!!.toDouble()
                 }
                 if (showtime&&!shownum){
-                    priceAll+=(dayNum*onePrice).doubleTwo()!!.toDouble()
+                    priceAll+=doubleTwo(dayNum*onePrice)!!.toDouble()
                 }
                 if (!showtime&&shownum){
-                    priceAll+=(onePrice*number).doubleTwo()!!.toDouble()
+                    priceAll+=doubleTwo(onePrice*number)!!.toDouble()
                 }
             }
         }
-        return priceAll.doubleTwoAll()
+        return doubleTwoAll(priceAll)
     }
 
     fun isSure(): Boolean {
@@ -507,7 +507,7 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                     toast("请添加商品名")
                     return false
                 }
-                if (showtime&&it.times.toInt()==0)
+                if (showtime&&it.getTimes().toInt()==0)
                 {
                     toast("请添加时间")
                     return false
@@ -531,10 +531,10 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                     priceAll=onePrice*number*dayNum.toDouble()
                 }
                 if (showtime&&!shownum){
-                    priceAll=(dayNum.toDouble()*onePrice).doubleTwo()!!.toDouble()
+                    priceAll=doubleTwo(dayNum.toDouble()*onePrice)!!.toDouble()
                 }
                 if (!showtime&&shownum){
-                    priceAll=(onePrice*number).doubleTwo()!!.toDouble()
+                    priceAll=doubleTwo(onePrice*number)!!.toDouble()
                 }
 
                 // A row fails when its subtotal is zero or negative, which includes types where
@@ -560,7 +560,7 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                 var cardid=if (typeOrder=="1") "0" else it.id.toString()
                 // Each row becomes "iid,number,times,id,cardid,name,money", and rows are joined
                 // with ";". Number is a Double, so 2 prints as "2.0".
-                val msg=(""+it.iid+","+it.number+","+it.times+","+it.id+","+cardid+","+it.name+","+it.money)
+                val msg=(""+it.iid+","+it.number+","+it.getTimes()+","+it.id+","+cardid+","+it.name+","+it.money)
                 if (info.isNullOrEmpty())
                 {
                      info=msg

@@ -109,13 +109,13 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
                         itemView.et_num.hint = ""
 
                         itemView.et_name.setText(item!!.increment_name)
-                        itemView.et_one_price.setText(item.price.doubleTwoAll())
+                        itemView.et_one_price.setText(doubleTwoAll(item.price))
                         // The quantity is shown truncated to an integer unless decimals are
                         // allowed.
                         itemView.et_num.setText(if (useType == 1) item.number.toString() else item.number.toInt().toString())
                         itemView.et_time.setText(item.lengthNum.toString())
 
-                        itemView.tv_price_all.text = getItemMoney(item).doubleTwoAll() //小计
+                        itemView.tv_price_all.text = doubleTwoAll(getItemMoney(item)) //小计
 
                         // A zero price or quantity is shown as an empty field instead of "0.00" or
                         // "0".
@@ -245,16 +245,16 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
         val isNeedTime = showCurrentTimeType.contains(oneOrderType)
         val isNeedNum = showCurrentNumType.contains(oneOrderType)
         if (isNeedTime && isNeedNum) {
-            tv_price_all_m = (price * num * time).doubleTwo()!!.toDouble()
+            tv_price_all_m = doubleTwo(price * num * time)!!.toDouble()
         }
         if (isNeedTime && !isNeedNum) {
-            tv_price_all_m = (time * price).doubleTwo()!!.toDouble()
+            tv_price_all_m = doubleTwo(time * price)!!.toDouble()
         }
         if (!isNeedTime && isNeedNum) {
-            tv_price_all_m = (price * num).doubleTwo()!!.toDouble()
+            tv_price_all_m = doubleTwo(price * num)!!.toDouble()
         }
 
-        view.tv_price_all.text = tv_price_all_m.doubleTwoAll()  //小计
+        view.tv_price_all.text = doubleTwoAll(tv_price_all_m)  //小计
         val gettvAll = view.tv_price_all.text
         if (!(gettvAll == null || gettvAll.isEmpty())) {
             item!!.allMoney = view.tv_price_all.text.toString().toDouble()
@@ -390,13 +390,13 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
             val isNeedTime = showCurrentTimeType.contains(oneOrderType)
             val isNeedNum = showCurrentNumType.contains(oneOrderType)
             if (isNeedTime && isNeedNum) {
-                all = (price * num * time).doubleTwo()!!.toDouble()
+                all = doubleTwo(price * num * time)!!.toDouble()
             }
             if (isNeedTime && !isNeedNum) {
-                all = (time * price).doubleTwo()!!.toDouble()
+                all = doubleTwo(time * price)!!.toDouble()
             }
             if (!isNeedTime && isNeedNum) {
-                all = (price * num).doubleTwo()!!.toDouble()
+                all = doubleTwo(price * num)!!.toDouble()
             }
         }
         return all
@@ -419,19 +419,19 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
                 val isNeedTime = showCurrentTimeType.contains(oneOrderType)
                 val isNeedNum = showCurrentNumType.contains(oneOrderType)
                 if (isNeedTime && isNeedNum) {
-                    tv_price_all_m = (price * num * time).doubleTwo()!!.toDouble()
+                    tv_price_all_m = doubleTwo(price * num * time)!!.toDouble()
                 }
                 if (isNeedTime && !isNeedNum) {
-                    tv_price_all_m = (time * price).doubleTwo()!!.toDouble()
+                    tv_price_all_m = doubleTwo(time * price)!!.toDouble()
                 }
                 if (!isNeedTime && isNeedNum) {
-                    tv_price_all_m = (price * num).doubleTwo()!!.toDouble()
+                    tv_price_all_m = doubleTwo(price * num)!!.toDouble()
                 }
                 all += tv_price_all_m
             }
 
         }
-        return all.doubleTwoAll()
+        return doubleTwoAll(all)
     }
 
 
@@ -475,10 +475,10 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
                     needMoney = price * num * time!!
                 }
                 if (isNeedTime && !isNeedNum) {
-                    needMoney = (time!! * price).doubleTwo()!!.toDouble()
+                    needMoney = doubleTwo(time!! * price)!!.toDouble()
                 }
                 if (!isNeedTime && isNeedNum) {
-                    needMoney = (price * num).doubleTwo()!!.toDouble()
+                    needMoney = doubleTwo(price * num)!!.toDouble()
                 }
 
                 // A type in neither list leaves needMoney at 0, so it always fails here. A zero

@@ -59,7 +59,7 @@ class EditSchemesListAdapter : BaseRvAdapter<OrderListBeanGood>() {
                 View.GONE
             if (holder.adapterPosition != 0) {
                 findViewById<EditText>(R.id.et_name).setText(item!!.increment_name)
-                findViewById<EditText>(R.id.et_one_price).setText(item!!.price.doubleTwoAll())
+                findViewById<EditText>(R.id.et_one_price).setText(doubleTwoAll(item!!.price))
                 findViewById<EditText>(R.id.et_num).setText(
                     if(useType==1)
                         item!!.number.toString()
@@ -67,7 +67,7 @@ class EditSchemesListAdapter : BaseRvAdapter<OrderListBeanGood>() {
                         item!!.number.toInt().toString()
                 )
                 findViewById<EditText>(R.id.et_time).setText(item!!.lengthNum.toString())
-                findViewById<TextView>(R.id.tv_price_all).text = getItemMoney(item!!).doubleTwoAll()
+                findViewById<TextView>(R.id.tv_price_all).text = doubleTwoAll(getItemMoney(item!!))
             } else {
                 // the first row is the header showing the column titles
                 findViewById<TextView>(R.id.tv_one_price).visible()
@@ -114,14 +114,14 @@ class EditSchemesListAdapter : BaseRvAdapter<OrderListBeanGood>() {
         val isNumType = showCurrentNumType.contains(oneOrderType)
         // Worked example: price 12.5, number 2, length 3 gives 75.0, rounded to two decimals.
         if (isLengthType && isNumType) {
-            return (oneMoney * number * length).doubleTwo()!!.toDouble()
+            return doubleTwo(oneMoney * number * length)!!.toDouble()
         }
         if (isLengthType && !isNumType) {
-            return (length * oneMoney).doubleTwo()!!.toDouble()
+            return doubleTwo(length * oneMoney)!!.toDouble()
 
         }
         if (!isLengthType && isNumType) {
-            return (oneMoney * number).doubleTwo()!!.toDouble()
+            return doubleTwo(oneMoney * number)!!.toDouble()
 
         }
         // A type found in neither list is never charged.
@@ -228,7 +228,7 @@ class EditSchemesListAdapter : BaseRvAdapter<OrderListBeanGood>() {
         data.forEach {
             money += getItemMoney(it)
         }
-        return money.doubleTwoAll()
+        return doubleTwoAll(money)
     }
 
     fun getTypeOrder(): String {

@@ -28,7 +28,7 @@ class OpenInvoiceServerAdapter : ListToAdapter<OpenInvoiceServer, List<OpenInvoi
         dataBinding?.findViewById<PingTextView>(R.id.tv_total_money_s)?.text =String.format("共%s元",Utils.getMoneyString(data.money!!))
         dataBinding?.findViewById<PingTextView>(R.id.tv_select_s)?.isSelected = data.isSelect
         dataBinding?.findViewById<TextView>(R.id.tv_num)?.text = data.orderNum
-        dataBinding?.findViewById<TextView>(R.id.tv_info)?.text = data.sonStr
+        dataBinding?.findViewById<TextView>(R.id.tv_info)?.text = data.getSonStr()
         dataBinding?.findViewById<PingTextView>(R.id.tv_select_s)?.setOnClickListener {
             val cateId = data.cateId
             // only items of one category may be selected together

@@ -38,7 +38,7 @@ class ServerOrderListsAdapter(context: Context) :
             val adapter = EditSchemesListAdapter().apply {
                 edit = false
                 useType = item!!.useType
-                orderList = true
+                isOrderList = true
                 oneOrderType = item.cateId.toString()
                 // A null placeholder goes at index 0 before the goods, so the data size is always
                 // one more than the goods count. The stripe colours below depend on this.
@@ -59,9 +59,9 @@ class ServerOrderListsAdapter(context: Context) :
             )
             itemView.recycler_view.setHasFixedSize(true);
             itemView.recycler_view.isNestedScrollingEnabled = false;
-            itemView.all_money.text = adapter.allMoney
-            itemView.tv_statue.text = item.statueStr
-            itemView.tv_time.text = item.timeOrStr
+            itemView.all_money.text = adapter.getAllMoney()
+            itemView.tv_statue.text = item!!.getStatueStr()
+            itemView.tv_time.text = item.getTimeOrStr()
             itemView.tv_title.text = "${item.cate_name}服务确认单"
             // A null serverEndTime or serverStartTime throws here, because of the !! operator.
             if (item?.serverEndTime!! == 0L) {
@@ -80,7 +80,7 @@ class ServerOrderListsAdapter(context: Context) :
                 itemView.tv_start_time.text =
                     "服务起始时间：——"
             }
-            if (item.statueStr == "使用中") {
+            if (item.getStatueStr() == "使用中") {
                 itemView.tv_statue.textColor(
                     context,
                     R.color.color_c4af8d
@@ -103,20 +103,20 @@ class ServerOrderListsAdapter(context: Context) :
 //            0待支付 1待报价 2已驳回 3已报价 4订单存在问题 5已拒绝 6交易完成 7所有已支付 8：部分退货 9 订单已取消'
                 0 -> {
                     itemView.tv_detail_btn.text = "查看详情"
-                    onclickBy(1, item, itemView.tv_detail_btn, adapter.allMoney)
+                    onclickBy(1, item, itemView.tv_detail_btn, adapter.getAllMoney())
                 }
                 1 -> {
                     // When isUrge() is 1 the urge action is offered. Any other value shows the
                     // button as already reminded and disabled.
-                    if (item.isUrge() == 1) {
+                    if (item.isUrge == 1) {
                         itemView.tv_detail_btn.text = "催促报价"
                     } else {
                         setRemineText(itemView.tv_detail_btn)
                     }
-                    // This replaces the total set from adapter.allMoney above, so a status 1 row
+                    // This replaces the total set from adapter.getAllMoney() above, so a status 1 row
                     // shows a dash instead of a sum.
                     itemView.all_money.text = "——"
-                    onclickBy(3, item, itemView.tv_detail_btn, adapter.allMoney)
+                    onclickBy(3, item, itemView.tv_detail_btn, adapter.getAllMoney())
                 }
                 2 -> {
                     itemView.tv_detail_btn.gone()
@@ -124,7 +124,7 @@ class ServerOrderListsAdapter(context: Context) :
                 }
                 3 -> {
                     itemView.tv_detail_btn.text = "立即支付"
-                    onclickBy(2, item, itemView.tv_detail_btn, adapter.allMoney)
+                    onclickBy(2, item, itemView.tv_detail_btn, adapter.getAllMoney())
                 }
                 4 -> {
                     itemView.tv_dels.gone()
@@ -143,7 +143,7 @@ class ServerOrderListsAdapter(context: Context) :
                     itemView.tv_detail_btn.text = "立即兑换"
                     itemView.tv_detail_btn.visibility = if (item.useType == 2 || item.useType == 4)
                         View.VISIBLE else View.GONE
-                    onclickBy(1, item, itemView, adapter.allMoney)
+                    onclickBy(1, item, itemView, adapter.getAllMoney())
                     // The elvis operator binds tighter than <=, so a null surplusNum counts as 0.0
                     // and the button is hidden.
                     if (item.surplusNum ?: 0.0 <= 0.0) itemView.tv_detail_btn.gone()
@@ -151,7 +151,7 @@ class ServerOrderListsAdapter(context: Context) :
                 8 -> {
                     itemView.tv_dels.gone()
                     itemView.tv_detail_btn.text = "立即兑换"
-                    onclickBy(1, item, itemView.tv_detail_btn, adapter.allMoney)
+                    onclickBy(1, item, itemView.tv_detail_btn, adapter.getAllMoney())
                     if (item.surplusNum ?: 0.0 <= 0.0) itemView.tv_detail_btn.gone()
                 }
                 9 -> {
@@ -167,8 +167,8 @@ class ServerOrderListsAdapter(context: Context) :
                 DialogUtil.getDelAndSureDialog("取消订单",
                     context,
                     content = "是否确认取消订单？",
-                    negitve = { },
-                    positive = {
+                    clickSure = { },
+                    clickClose = {
                         callDel(item)
                     })
             }
@@ -231,7 +231,7 @@ class ServerOrderListsAdapter(context: Context) :
                             .putExtra("maxTime", item?.payEndTime)
                             .putExtra(
                                 "isCompanyPay",
-                                OfficeClient.instance.userInfo.isCompanyPerson()
+                                OfficeClient.instance.getUserInfo().isCompanyPerson()
                             )
                             .putExtra("selectCouponType", 0)
                             .putExtra("type", "${item?.cateId}")

@@ -40,16 +40,16 @@ class ServiceOrderAdapter(context: Context)
                 dataBinding.tvState.text = "待面谈"
                 // Every branch sets both tvInterviewed and priceLayout, so only one of them shows
                 // on a reused row.
-                visible(dataBinding.tvInterviewed)
-                gone(dataBinding.priceLayout)
+                dataBinding.tvInterviewed.visible()
+                dataBinding.priceLayout.gone()
                 dataBinding.tvInterviewed.text = "价格待面谈"
             }
             //待报价
             2 -> {
                 dataBinding.tvState.textColor = context.resources.getColor(R.color.color_c4af8d)
                 dataBinding.tvState.text = "待报价"
-                visible(dataBinding.tvInterviewed)
-                gone(dataBinding.priceLayout)
+                dataBinding.tvInterviewed.visible()
+                dataBinding.priceLayout.gone()
                 // Status 2 shows the same price text as status 1; only the state label differs.
                 dataBinding.tvInterviewed.text = "价格待面谈"
             }
@@ -57,8 +57,8 @@ class ServiceOrderAdapter(context: Context)
             3 -> {
                 dataBinding.tvState.textColor = context.resources.getColor(R.color.color_c4af8d)
                 dataBinding.tvState.text = "待支付"
-                gone(dataBinding.tvInterviewed)
-                visible(dataBinding.priceLayout)
+                dataBinding.tvInterviewed.gone()
+                dataBinding.priceLayout.visible()
                 // data is non-null here: status matched 3, so data?.status was not null.
                 dataBinding.tvPrice.text = Utils.getMoneyString(data.money)
             }
@@ -66,16 +66,16 @@ class ServiceOrderAdapter(context: Context)
             4 -> {
                 dataBinding.tvState.textColor = context.resources.getColor(R.color.alpha_40_black)
                 dataBinding.tvState.text = "已完成"
-                gone(dataBinding.tvInterviewed)
-                visible(dataBinding.priceLayout)
+                dataBinding.tvInterviewed.gone()
+                dataBinding.priceLayout.visible()
                 dataBinding.tvPrice.text = Utils.getMoneyString(data.money)
             }
             //已取消
             5 -> {
                 dataBinding.tvState.textColor = context.resources.getColor(R.color.alpha_40_black)
                 dataBinding.tvState.text = "已取消"
-                gone(dataBinding.tvInterviewed)
-                visible(dataBinding.priceLayout)
+                dataBinding.tvInterviewed.gone()
+                dataBinding.priceLayout.visible()
                 dataBinding.tvPrice.text = Utils.getMoneyString(data.money)
             }
         }

@@ -25,13 +25,13 @@ class SpaceOrderAdapter(context: Context)
     override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter.BaseViewHolder<*>?, realPosition: Int, data: ShareSpaceOrder?) {
         val databinding = baseViewHolder?.dataBinding as ItemShareSpaceOrderBinding
 
-        databinding.tvName.text = data?.typeStr
+        databinding.tvName.text = data?.getTypeStr()
         // A missing start or end time is passed as 0L instead of null.
         databinding.tvTime.text = TimeMethods.getStartEndTime(data?.start_time ?: 0L, data?.end_time ?: 0L)
         databinding.tvAddress.text = data?.address
         // stateStr stays as the label only for statuses outside 1–7. The branches below overwrite
         // it for known codes.
-        databinding.tvState.text = data?.stateStr
+        databinding.tvState.text = data?.getStateStr()
         // Statuses 5 and 7 use alpha_40_black and the others use color_c4af8d. An unmatched status
         // leaves the colour from a previous bind.
         when (data?.status) {

@@ -29,7 +29,7 @@ class StationAdapter(context: Context) : ListToAdapter<Station, List<Station>>(c
                 context.resources.getDimension(R.dimen.dp_4).toInt()
         )
         // A null pname or typeStr prints as "null", e.g. "null | null".
-        binding.tvName.text = String.format("%s | %s", data?.pname, data?.typeStr)
+        binding.tvName.text = String.format("%s | %s", data?.pname, data?.getTypeStr())
         binding.tvPrice.text = Utils.getMoneyString(data?.rent)
     }
 }

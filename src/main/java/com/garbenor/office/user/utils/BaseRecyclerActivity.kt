@@ -26,7 +26,7 @@ abstract class BaseRecyclerActivity<item> : MyBaseActivity() {
     protected var nothingMessage = ""
 
     val recycler_view: RecyclerView by lazy { findViewById(com.garbenor.zxing.R.id.recycler_view) }
-    val smart_refresh_layout: SmartRefreshLayout? by lazy { findViewById(R.id.smart_refresh_layout) }
+    val smart_refresh_layout: SmartRefreshLayout by lazy { findViewById(R.id.smart_refresh_layout) }
     val tv_nothing: TextView? by lazy { findViewById(R.id.tv_nothing) }
     val ll_top_view: LinearLayout by lazy { findViewById(R.id.ll_top_view) }
     val ll_nothing: LinearLayout? by lazy { findViewById(R.id.ll_nothing) }

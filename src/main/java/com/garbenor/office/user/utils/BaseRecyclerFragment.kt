@@ -302,6 +302,11 @@ abstract class BaseRecyclerFragment<Item>(
         return R.layout.fragment_base_recycler
     }
 
+    /**
+     * Looks a view up in this fragment's layout (the lazy views below use it).
+     */
+    private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
     open fun onBindBottomView(view: View?) {
         //底部view，需自己实现
     }

@@ -63,35 +63,35 @@ class DegreeProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         when (index) {
             //第一个
             0 -> {
-                visible(binding.rightDegree);
+                binding.rightDegree.visible();
                 // A zero start_time means nothing before this point: the left half is hidden but
                 // still takes space, and the right half gets the left-end drawable.
                 if (data?.start_time == 0L) {
-                    invisible(binding.leftDegree);
+                    binding.leftDegree.invisible();
                     binding.rightDegree.setBackgroundResource(R.drawable.left_degree_progress_select);
                 } else {
-                    visible(binding.leftDegree);
+                    binding.leftDegree.visible();
                     binding.leftDegree.setBackgroundResource(R.drawable.left_degree_progress_select);
                     binding.rightDegree.setBackgroundResource(R.drawable.center_degree_progress_select);
                 }
             }
             //最后一个
             size - 1 -> {
-                visible(binding.leftDegree);
+                binding.leftDegree.visible();
                 // Mirrors the first entry: a zero end_time hides the right half and gives the left
                 // half the right-end drawable.
                 if (data?.end_time == 0L) {
-                    invisible(binding.rightDegree);
+                    binding.rightDegree.invisible();
                     binding.leftDegree.setBackgroundResource(R.drawable.right_degree_progress_select);
                 } else {
-                    visible(binding.rightDegree);
+                    binding.rightDegree.visible();
                     binding.rightDegree.setBackgroundResource(R.drawable.right_degree_progress_select);
                     binding.leftDegree.setBackgroundResource(R.drawable.center_degree_progress_select);
                 }
             }
             else -> {
-                visible(binding.rightDegree);
-                visible(binding.leftDegree);
+                binding.rightDegree.visible();
+                binding.leftDegree.visible();
                 binding.rightDegree.setBackgroundResource(R.drawable.center_degree_progress_select);
                 binding.leftDegree.setBackgroundResource(R.drawable.center_degree_progress_select);
             }

@@ -27,7 +27,7 @@ class ModifyNickNameFragment : AbsDialogFragment<BaseContract.BasePresenter>() {
     }
 
     override fun initialize() {
-        val user = AppConfig.getInstance().user;
+        val user = AppConfig.instance.user;
         var nickName = user.nickname;
         binding.tvNickName.setText(nickName);
         binding.tvConfirm.setOnClickListener {

@@ -91,10 +91,10 @@ class AddBuyActivity : MyBaseActivity() {
             cardListAdapter.data.clear()
             cardListAdapter.data.addAll(result.data)
             cardListAdapter.notifyDataSetChanged()
-            tv_car_count.text = cardListAdapter.allNUmber.doubleTwo().toString()
+            tv_car_count.text = doubleTwo(cardListAdapter.getAllNUmber()).toString()
             // The count badge is hidden only when the total is exactly 0.0.
-            tv_car_count.visibility = if (cardListAdapter.allNUmber == 0.0) View.GONE else View.VISIBLE
-            tv_money.text = cardListAdapter.allMoney.doubleTwoAll().toString()
+            tv_car_count.visibility = if (cardListAdapter.getAllNUmber() == 0.0) View.GONE else View.VISIBLE
+            tv_money.text = doubleTwoAll(cardListAdapter.getAllMoney()).toString()
 
 
         }
@@ -110,11 +110,11 @@ class AddBuyActivity : MyBaseActivity() {
             val result = gson.fromJson(it, BuyDetailBean::class.java)
             GlideUtil.load(this, result.data.cover, iv_img_top, 4)
             tv_name.text = result.data.name
-            tv_price.text = "${result.data.money.doubleTwoAll()}${result.data.specs}"
+            tv_price.text = "${doubleTwoAll(result.data.money)}${result.data.specs}"
             startQuantityNum = result.data.startQuantityNum
             // The price is hidden for zero or negative amounts.
             if (result.data.money <= 0) tv_price.gone()
-            webView.setWeb(result.data.desc)
+            setWeb(webView, result.data.desc)
         }
     }
 
@@ -126,10 +126,10 @@ class AddBuyActivity : MyBaseActivity() {
             // Event 11024 only re-reads the totals the adapter already holds. No network call is
             // made.
             11024 -> {
-                tv_car_count.text = cardListAdapter.allNUmber.doubleTwo().toString()
+                tv_car_count.text = doubleTwo(cardListAdapter.getAllNUmber()).toString()
                 tv_car_count.visibility =
-                    if (cardListAdapter.allNUmber == 0.0) View.GONE else View.VISIBLE
-                tv_money.text = cardListAdapter.allMoney.doubleTwoAll().toString()
+                    if (cardListAdapter.getAllNUmber() == 0.0) View.GONE else View.VISIBLE
+                tv_money.text = doubleTwoAll(cardListAdapter.getAllMoney()).toString()
             }
         }
     }
@@ -156,13 +156,13 @@ class AddBuyActivity : MyBaseActivity() {
                 }
             } else {//生成方案
                 // An order is never created with no selected cart ids.
-                if (cardListAdapter.ids.isEmpty()) {
+                if (cardListAdapter.getIds().isEmpty()) {
                     Toast.makeText(this, "请加购产品", Toast.LENGTH_SHORT).show()
                     return@clickDelay
                 }
                 val params = getMapByAny()
                 params["type"] = 1
-                params["goodsString"] = cardListAdapter.dataInfo
+                params["goodsString"] = cardListAdapter.getDataInfo()
                 params["cate_name"] = name
                 params["cateId"] = oneOrderType
 

@@ -49,7 +49,7 @@ class AddServerActivity : BaseRecyclerActivity<AddServerBeanData>() {
     }
 
 
-    override fun getDatas(t: String): MutableList<AddServerBeanData> {
+    override fun getDatas(t: String): List<AddServerBeanData> {
         return gson.fromJson(t, AddServerBean::class.java).data
     }
 

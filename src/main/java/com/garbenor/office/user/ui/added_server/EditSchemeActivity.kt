@@ -73,14 +73,14 @@ class EditSchemeActivity : MyBaseActivity() {
         // throws.
         buyType = intent.getStringExtra("buyType")
 
-        editSchemeAdapter.isEdit = true
+        editSchemeAdapter.edit = true
         editSchemeAdapter.useType = useType
         editSchemeAdapter.buyType = buyType
         // The two null entries stay at the first and last positions. Loaded items are later
         // inserted at index 1, so the list becomes [null, items…, null].
         editSchemeAdapter.getData().add(0, null)
         editSchemeAdapter.getData().add(1, null)
-        editSchemesChangeAdapter.isEdit = true
+        editSchemesChangeAdapter.edit = true
         editSchemesChangeAdapter.useType = useType
         editSchemesChangeAdapter.buyType = buyType
         editSchemesChangeAdapter.getData().add(0, null)

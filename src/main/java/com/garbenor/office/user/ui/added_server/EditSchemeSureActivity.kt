@@ -68,7 +68,7 @@ class EditSchemeSureActivity : MyBaseActivity() {
                 setTitleText(titlet)
             }
         }
-        editSchemeAdapter.isEdit = false
+        editSchemeAdapter.edit = false
         // A null entry is kept at index 0 ahead of the server rows, so row counts below include
         // it.
         editSchemeAdapter.data.add(0, null)
@@ -120,8 +120,7 @@ class EditSchemeSureActivity : MyBaseActivity() {
             val hint = "尊敬的${bean.data.data.company}: \n" +
                     "        感谢您购买${bean.data.data.cate_name}服务，现就服务内容与您确认："
             hint.run {
-                setColorBold(
-                    tv_hint_scheme,
+                tv_hint_scheme.setColorBold(
                     this,
                     this.indexOf("感谢您购买") + 5,
                     this.indexOf("感谢您购买") + 5 + bean.data.data.cate_name.length
@@ -145,7 +144,7 @@ class EditSchemeSureActivity : MyBaseActivity() {
             if (bean.data.data.remark.isNullOrEmpty()) {
                 tv_remark.text = "暂无备注"
             }
-            tv_all_money.text = editSchemeAdapter.allMoney
+            tv_all_money.text = editSchemeAdapter.getAllMoney()
             // A serverEndTime of 0 means there is no end date, and only the start is shown; if the
             // start is also 0 the text shows "--".
             if (bean.data.data.serverEndTime == 0L) {
@@ -297,13 +296,13 @@ class EditSchemeSureActivity : MyBaseActivity() {
                             ""
                         }
                         2 -> {
-                            "剩余兑换数量：${data.data.surplusNum.doubleTwo()}"
+                            "剩余兑换数量：${doubleTwo(data.data.surplusNum)}"
                         }
                         3 -> {
                             "剩余可使用时长：${data.data.surplusLength}"
                         }
                         4 -> {
-                            "剩余兑换数量：${data.data.surplusNum.doubleTwo()}" +
+                            "剩余兑换数量：${doubleTwo(data.data.surplusNum)}" +
                                     "\n剩余可使用时长：${data.data.surplusLength}"
                         }
                         else -> {
@@ -336,13 +335,13 @@ class EditSchemeSureActivity : MyBaseActivity() {
                 val left = when (data.data.useType) {
                     1 -> ""
                     2 -> {
-                        "剩余兑换数量：${data.data.surplusNum.doubleTwo()}"
+                        "剩余兑换数量：${doubleTwo(data.data.surplusNum)}"
                     }
                     3 -> {
                         "剩余可使用时长：${data.data.surplusLength}"
                     }
                     4 -> {
-                        "剩余兑换数量：${data.data.surplusNum.doubleTwo()}" +
+                        "剩余兑换数量：${doubleTwo(data.data.surplusNum)}" +
                                 "\n剩余可使用时长：${data.data.surplusLength}"
                     }
                     else -> ""
@@ -394,7 +393,7 @@ class EditSchemeSureActivity : MyBaseActivity() {
     /**
      * Total allowance over all items, e.g. allowances 2 and 3 give 5. An empty list gives 0.
      */
-    private fun getAllNum(dunhuan: MutableList<DuHuanItem>): Int {
+    private fun getAllNum(dunhuan: List<DuHuanItem>): Int {
         var sum = 0
         dunhuan.forEach {
             sum += it.allowance
@@ -421,12 +420,12 @@ class EditSchemeSureActivity : MyBaseActivity() {
                             .putExtra("orderId", id)
                             .putExtra("payOrderType", 3)
                             //支付金额
-                            .putExtra("payMoney", editSchemeAdapter.allMoney?.toBigDecimal())
+                            .putExtra("payMoney", editSchemeAdapter.getAllMoney()?.toBigDecimal())
                             //支付到期时间
                             .putExtra("maxTime", payEndTime)
                             .putExtra(
                                 "isCompanyPay",
-                                OfficeClient.getInstance().userInfo.isCompanyPerson()
+                                OfficeClient.instance.getUserInfo().isCompanyPerson()
                             )
                             .putExtra("selectCouponType", 0)
                             //cateId 分类id
@@ -522,14 +521,14 @@ class EditSchemeSureActivity : MyBaseActivity() {
         }
         view.tv_sure_exchange.clickDelay {
             //兑换
-            if (adapter.good.isNotEmpty()){
+            if (adapter.getGood().isNotEmpty()){
                 dialog.dismiss()
-                callMake(orderTime, adapter.good)
+                callMake(orderTime, adapter.getGood())
             }
         }
     }
 
-    private fun callExchangeUser(orderId: String?, function: (MutableList<ExchangeBeanData>) -> Unit) {
+    private fun callExchangeUser(orderId: String?, function: (List<ExchangeBeanData>) -> Unit) {
         val map = getMapByAny()
         map["orderId"] = orderId
         callNet(this, Api.getExchangeUser, map) { string ->

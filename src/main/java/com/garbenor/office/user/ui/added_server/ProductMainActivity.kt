@@ -58,7 +58,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
         intent.getStringExtra("oneOrderType")
     }
     var web: String = ""
-    override fun getDatas(t: String): MutableList<ProductMainBeanData> {
+    override fun getDatas(t: String): List<ProductMainBeanData> {
         var bean = gson.fromJson(t, ProductMainBean::class.java)
 
         // Kept only for the placeholder cell, which forwards it as "web".
@@ -93,7 +93,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
         return GridLayoutManager(this, 3)
     }
 
-    override fun setOnItemClickListener(view: View?, position: Int) {
+    override fun setOnItemClickListener(view: View, position: Int) {
         // Position 0 is the placeholder. It passes the category id as both "id" and
         // "oneOrderType", plus "nulltype" and the page's emptyContent as "web".
         if (position == 0) {
@@ -135,7 +135,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
             cardList.addAll(bean.data)
             topView?.let {
                 it.findViewById<TextView>(R.id.tv_red_num)?.let {
-                    it.text = getDataNumber(cardList).doubleTwo().toString()
+                    it.text = doubleTwo(getDataNumber(cardList)).toString()
                 }
             }
             topView?.let {
@@ -206,7 +206,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
             cardListAdapter.data.addAll(cardList)
             viewDialog?.findViewById<MaxHeightRecyclerView>(R.id.rv_shop_car)!!.layoutManager = LinearLayoutManager(this)
             viewDialog?.findViewById<MaxHeightRecyclerView>(R.id.rv_shop_car)!!.adapter = cardListAdapter
-            viewDialog?.findViewById<DinTextView>(R.id.tv_money)!!.text = cardListAdapter.allMoney.doubleTwoAll().toString()
+            viewDialog?.findViewById<DinTextView>(R.id.tv_money)!!.text = doubleTwoAll(cardListAdapter.getAllMoney()).toString()
 
             viewDialog?.findViewById<ConstraintLayout>(R.id.shop_layout)?.let {
                 it.clickDelay({
@@ -229,13 +229,13 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
             viewDialog?.findViewById<PingTextView>(R.id.toBuy)?.let {
                 it.clickDelay({
                     // An empty id string means nothing is selected, so no order request is sent.
-                    if (cardListAdapter.ids.length == 0) {
+                    if (cardListAdapter.getIds().length == 0) {
                         val toast = Toast.makeText(this, "请加购产品", Toast.LENGTH_SHORT)
                         toast.show()
                     } else {
                         val map = getMapByAny()
                         map["type"] = 1
-                        map["goodsString"] = cardListAdapter.dataInfo
+                        map["goodsString"] = cardListAdapter.getDataInfo()
                         map["cate_name"] = name
                         map["cateId"] = id
                         callNet(this, Api.createOrder, map) { s: String ->
@@ -275,7 +275,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
         if (event!!.code == 11024) {
             topView?.let {
                 it.findViewById<TextView>(R.id.tv_red_num)?.let {
-                    it.text = getDataNumber(cardListAdapter.data).doubleTwo().toString()
+                    it.text = doubleTwo(getDataNumber(cardListAdapter.data)).toString()
                 }
             }
             topView?.let {
@@ -283,7 +283,7 @@ class ProductMainActivity : BaseRecyclerActivity<ProductMainBeanData>() {
                     it.visibility = if (getDataNumber(cardListAdapter.data) == 0.0) View.GONE else View.VISIBLE
                 }
             }
-            viewDialog?.findViewById<DinTextView>(R.id.tv_money)!!.text = cardListAdapter.allMoney.doubleTwoAll().toString()
+            viewDialog?.findViewById<DinTextView>(R.id.tv_money)!!.text = doubleTwoAll(cardListAdapter.getAllMoney()).toString()
         }
     }
 

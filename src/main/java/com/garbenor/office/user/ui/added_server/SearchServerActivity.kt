@@ -48,14 +48,14 @@ class SearchServerActivity : BaseRecyclerActivity<SearchServerBeanData>() {
     }
 
 
-    override fun getDatas(t: String): MutableList<SearchServerBeanData>? {
+    override fun getDatas(t: String): List<SearchServerBeanData> {
         // Yields null when the response has no data.
         return gson.fromJson(t, SearchServerBean::class.java).data
     }
 
     override fun pathUrl() = Api.searchList
 
-    override fun mapObject(): HashMap<String, Any?> {
+    override fun mapObject(): HashMap<String, Any> {
 
         return getMapByAny().apply {
             put("search", search_text)

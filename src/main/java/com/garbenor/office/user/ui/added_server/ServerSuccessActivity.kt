@@ -40,7 +40,7 @@ class ServerSuccessActivity : MyBaseActivity() {
                 "tabPosition",
                 0
             ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .navigation(OfficeClient.instance.constCallback?.mainActivity)
+                .navigation(OfficeClient.instance.getConstCallback()?.getMainActivity())
             // Tells the caller the flow is finished.
             setResult(Activity.RESULT_OK)
             finish()

@@ -73,7 +73,7 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
 
     override fun freshUI() {
         activity.setLightMode(resources.getColor(R.color.transparent), false, true)
-        binding.tvCity.text = AppConfig.getInstance().user.city
+        binding.tvCity.text = AppConfig.instance.user.city
         ObserverManager.getInstance().notifyObserver("un_read",null)
 
     }
@@ -98,7 +98,7 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
             ActivityUtils.newInstance(this@HomeFragment).navigation(AddServerActivity::class.java)
         }
         headView?.findViewById<ConstraintLayout>(R.id.recommend_layout)?.setOnClickListener {
-            if (AppConfig.getInstance().user.isVisitor) {
+            if (AppConfig.instance.user.isVisitor()) {
                 ToastUtils.show("入驻用户才能使用该功能")
                 return@setOnClickListener
             }
@@ -132,11 +132,11 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
         ObserverManager.getInstance().notifyObserver("un_read",null)
     }
 
-    override fun onStartRefresh(adapter: IDataAdapter<*>?) {
+    override fun onStartRefresh(adapter: IDataAdapter<List<Activities>>?) {
         loadBanner()
     }
 
-    override fun attachAdapterBefor(adapter: AbsRecyclerAdapter<*, *>?) {
+    override fun attachAdapterBefor(adapter: AbsRecyclerAdapter<Activities, List<Activities>>?) {
         adapter?.addHeaderView(headView)
     }
 
@@ -177,7 +177,7 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
                         .navigation(WebViewActivity::class.java)
                 }
                 4 -> {
-                    if (AppConfig.getInstance().user.isVisitor) return
+                    if (AppConfig.instance.user.isVisitor()) return
                     ActivityUtils.newInstance(this@HomeFragment)
                         .isOpenInterceptor(true)
                         .navigation(RecommendSettledActivity::class.java)
@@ -191,7 +191,7 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
         }
     }
 
-    override fun bannerListSuccess(bannerList: MutableList<BannerModel>?) {
+    override fun bannerListSuccess(bannerList: List<BannerModel>?) {
         if (bannerList != null) {
             mBannerList.clear()
             mBannerList.addAll(bannerList)
@@ -244,7 +244,7 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
     private val changeCityObserver:Observer<String> = object : Observer<String> {
         override fun onEvent(key: String?, value: String?) {
             refresh()
-            binding.tvCity.text = AppConfig.getInstance().user.city
+            binding.tvCity.text = AppConfig.instance.user.city
         }
 
     }
@@ -269,8 +269,8 @@ class HomeFragment : BaseRecyclerFragment<Activities, List<Activities>>(), HomeC
         }
         if (requestCode == REQUEST_CODE_CITY_SWITCH){
             val cityName = data?.getStringExtra("city")
-            AppConfig.getInstance().user.city=cityName
-            AppConfig.getInstance().user.saveOrUpdateAsync()
+            AppConfig.instance.user.city=cityName
+            AppConfig.instance.user.saveOrUpdateAsync()
             binding?.tvCity?.text = cityName
 
             ObserverManager.getInstance().notifyObserver("refresh_user_info",null)

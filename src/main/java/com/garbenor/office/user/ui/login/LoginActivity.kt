@@ -95,10 +95,10 @@ class LoginActivity : BaseNoActionBarActivity<LoginPresenter>(), LoginContract.V
         // With neither photo nor nickname, the user is saved with false and sent to
         // PerfectInfoActivity; no "login" notification and no result are sent.
         if ((user.photo.isNullOrEmpty() && user.nickname.isNullOrEmpty())) {// 没有头像和昵称，要进行资料设置
-            AppConfig.getInstance().saveOrUpdateUser(user, false)
+            AppConfig.instance.saveOrUpdateUser(user, false)
             ActivityUtils.newInstance(this).navigation(PerfectInfoActivity::class.java)
         } else {// 通知登录成功
-            AppConfig.getInstance().saveOrUpdateUser(user)
+            AppConfig.instance.saveOrUpdateUser(user)
             ObserverManager.getInstance().notifyObserver("login", user)
             if ("need_login" == action) {
                 setResult(RESULT_OK)
@@ -126,7 +126,7 @@ class LoginActivity : BaseNoActionBarActivity<LoginPresenter>(), LoginContract.V
     }
 
     // The result comes back in onActivityResult under TO_REGISTER_CODE.
-    override fun loginRegister(openid: String, nickname: String?, photo: String?) {
+    override fun loginRegister(openid: String, nickname: String, photo: String) {
         ActivityUtils.newInstance(this)
                 .putExtra("openId", openid)
                 .putExtra("nickname", nickname)
@@ -203,7 +203,7 @@ class LoginActivity : BaseNoActionBarActivity<LoginPresenter>(), LoginContract.V
 
     // 绑定别名，方便消息推送识别
     private fun bindJpush() {
-        BindJpushAliasUtils().connectJpush(this, AppConfig.getInstance().user.userId)
+        BindJpushAliasUtils().connectJpush(this, AppConfig.instance.user.userId)
     }
 
     companion object {

@@ -88,8 +88,8 @@ class PerfectInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserI
 
     private var path: String? = ""
 
-    override fun modifyUserInfoSuccess(nickname: String,portrait:String) {
-        val user = AppConfig.getInstance().user
+    override fun modifyUserInfoSuccess(nickname: String?,portrait:String?) {
+        val user = AppConfig.instance.user
         user.photo = portrait
         user.saveOrUpdateAsync()
         GlideUtils.loadCircleImage(

@@ -97,7 +97,7 @@ class RegisterActivity : BaseNoActionBarActivity<RegisterPresenter>(), RegisterC
      * stored for the next launch. RESULT_OK tells the caller registration finished.
      */
     override fun registerSucces(user: User) {
-        AppConfig.getInstance().saveOrUpdateUser(user)
+        AppConfig.instance.saveOrUpdateUser(user)
         ObserverManager.getInstance().notifyObserver("login", user)
         Preferences.saveString("last_login_account", user.mobile)
         Preferences.saveString("last_login_user_id", user.userId)

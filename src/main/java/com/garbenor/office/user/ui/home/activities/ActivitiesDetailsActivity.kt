@@ -130,7 +130,7 @@ class ActivitiesDetailsActivity : AbsActivity<ActiviteDetailsPresenter>(), Activ
         /**
          * 首先判断是不是入驻用户
          */
-        if (AppConfig.instance.getUser().isVisitor) {
+        if (AppConfig.instance.user.isVisitor()) {
             ToastUtils.show("入驻用户才能购买该服务")
             return
         }

@@ -22,10 +22,9 @@ import java.math.BigDecimal
 
 class ActivitiesPayActivity : BaseActivity<ActivitiesEnrollPresenter>(),ActivitiesEnrollContract.View {
 
-    override val context: Activity
-        get() = this
+    override fun getContext(): Activity = this
 
-    override val layoutResId: Int = R.layout.activity_pay_order
+    override fun getLayoutResId(): Int = R.layout.activity_pay_order
 
     private val binding: ActivityPayOrderBinding by lazy {
         rootDataBinding as ActivityPayOrderBinding
@@ -99,7 +98,7 @@ class ActivitiesPayActivity : BaseActivity<ActivitiesEnrollPresenter>(),Activiti
         binding.balanceLayout.visible()
 
         // The company balance row is shown only for company users.
-        if (AppConfig.instance.user.isCompanyPerson) {
+        if (AppConfig.instance.user.isCompanyPerson()) {
             binding.balanceEnterpriseLayout.visible()
         }
         // A zero or negative amount enrolls at once as a balance payment, with no confirmation
@@ -198,8 +197,8 @@ class ActivitiesPayActivity : BaseActivity<ActivitiesEnrollPresenter>(),Activiti
 
         // Picks a default in the order personal balance, company balance, then WeChat. A balance
         // option is skipped when it is disabled or its row is hidden.
-        if (!binding.cbBalance.isEnabled || binding.balanceLayout.isGone) {
-            if (!binding.cbBalanceEnterprise.isEnabled || binding.balanceEnterpriseLayout.isGone) {
+        if (!binding.cbBalance.isEnabled || binding.balanceLayout.isGone()) {
+            if (!binding.cbBalanceEnterprise.isEnabled || binding.balanceEnterpriseLayout.isGone()) {
                 binding.cbWexin.isChecked = true
             }else
                 binding.cbBalanceEnterprise.isChecked=true

@@ -33,7 +33,7 @@ class RecommendSettledActivity : BaseActivity<RecomSettledPresenter>(), RecomSet
     private var isCompany: Boolean = false
 
     override fun initialize() {
-        val user = AppConfig.getInstance().user
+        val user = AppConfig.instance.user
         if (user.isCompanyPerson()) {
             tv_switch.visible()
         } else {
@@ -73,7 +73,7 @@ class RecommendSettledActivity : BaseActivity<RecomSettledPresenter>(), RecomSet
     }
 
     private fun updateView() {
-        val user = AppConfig.getInstance().user
+        val user = AppConfig.instance.user
         // Company mode leaves the phone field as it was; that field is hidden in this mode.
         if (!isCompany) {
             et_recom_name.text = user.name

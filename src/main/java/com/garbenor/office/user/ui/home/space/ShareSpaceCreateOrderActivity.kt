@@ -170,7 +170,7 @@ class ShareSpaceCreateOrderActivity : BaseActivity<SpaceCreateOrderPresenter>(),
     fun onClickCoupon(view: View) {
         ActivityUtils.newInstance(this)
                 .putExtra("couponType", 1)
-                .putExtra("isCompanyPerson", AppConfig.instance.user.isCompanyPerson)
+                .putExtra("isCompanyPerson", AppConfig.instance.user.isCompanyPerson())
                 .putExtra("selectCoupons", selectCoupons as Serializable?)
                 .navigation(CouponActivity::class.java, REQUEST_CODE_COUPON)
     }
@@ -201,7 +201,7 @@ class ShareSpaceCreateOrderActivity : BaseActivity<SpaceCreateOrderPresenter>(),
                 .putExtra("payOrderType", 2)
                 .putExtra("payMoney", payMoney as Serializable)
                 .putExtra("maxTime", System.currentTimeMillis() + 10 * 60 * 1000)
-                .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson)
+                .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson())
                 .putExtra("selectCouponType", selectCouponType)
                 .navigation(PayOrderActivity::class.java)
         finish()

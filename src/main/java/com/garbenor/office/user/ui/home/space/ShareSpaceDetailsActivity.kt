@@ -48,6 +48,7 @@ class ShareSpaceDetailsActivity : AbsActivity<BaseContract.BasePresenter>() {
                     when (it) {
                         State.COLLAPSED -> findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.mipmap.toolbar_back)
                         State.EXPANDED -> findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.mipmap.ic_transparent_back)
+                        else -> {}
                     }
                 }
             }

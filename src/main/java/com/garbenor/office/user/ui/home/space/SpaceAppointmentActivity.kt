@@ -254,7 +254,7 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
         val endTime = simpleDateFormat.parse(endTimeStr).time
 
 
-        data.startAndEndTimeList = SpaceTimeHelper.getStartAndEndTimeList(startTime,endTime, data.timeList!!)
+        data.startAndEndTimeList = SpaceTimeHelper.getStartAndEndTimeList(startTime,endTime, data.timeList!!.toMutableList())
 
         shareSpace = data
 

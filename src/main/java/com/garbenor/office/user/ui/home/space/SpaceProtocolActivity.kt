@@ -25,8 +25,8 @@ class SpaceProtocolActivity : WebViewActivity(),Runnable {
     override fun onInit() {
         flBottom.setBackgroundColor(resources.getColor(R.color.white))
         val view = LayoutInflater.from(this).inflate(R.layout.view_bottom_layout, flBottom as ViewGroup, true)
-        bottomLeft = view.findViewById(R.id.bottom_left)
-        bottomRight = view.findViewById(R.id.bottom_right)
+        bottomLeft = view.findViewById(R.id.tv_bottom_left)
+        bottomRight = view.findViewById(R.id.tv_bottom_right)
 
         bottomLeft?.setText("不同意")
         bottomRight?.setText("同意 " + currentTime + "s")

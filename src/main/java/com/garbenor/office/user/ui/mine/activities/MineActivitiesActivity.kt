@@ -16,7 +16,7 @@ import com.valrinor.framework.utils.ActivityUtils
 import com.valrinor.framework.utils.observer.Observer
 import com.valrinor.framework.utils.observer.ObserverManager
 
-class MineActivitiesActivity : BaseRecyclerActivity() {
+class MineActivitiesActivity : BaseRecyclerActivity<MineActivities, List<MineActivities>>() {
     companion object{
         const val ORDER_CANCEL = "ACTIVITIES_ORDER_CANCEL"
         const val ORDER_PAY = "ACTIVITIES_ORDER_PAY"

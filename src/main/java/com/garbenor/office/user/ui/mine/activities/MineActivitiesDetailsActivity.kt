@@ -86,8 +86,8 @@ class MineActivitiesDetailsActivity : BaseActivity<ActivitiesOrderDetailsPresent
             when (it.status) {
                 // Only status 1 runs a countdown. A zero delay runs the first tick at once.
                 1-> {
-                    visible(findViewById(R.id.tv_desc_1))
-                    visible(findViewById(R.id.tv_desc_2))
+                    findViewById<View>(R.id.tv_desc_1).visible()
+                    findViewById<View>(R.id.tv_desc_2).visible()
                     findViewById<PingTextView>(R.id.tv_desc_2).text = "待支付"
 
                     // 活动待支付
@@ -96,54 +96,54 @@ class MineActivitiesDetailsActivity : BaseActivity<ActivitiesOrderDetailsPresent
                         handler.postDelayed(this, 0)
                     }
                     // 显示底部按钮
-                    visible(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.bottom_layout).visible()
                     findViewById<PingTextView>(R.id.tv_bottom_right).text = "立即付款"
                 }
                 2->{
-                    gone(findViewById(R.id.tv_desc_1))
-                    visible(findViewById(R.id.tv_desc_2))
+                    findViewById<View>(R.id.tv_desc_1).gone()
+                    findViewById<View>(R.id.tv_desc_2).visible()
                     findViewById<PingTextView>(R.id.tv_desc_2).text = "未开始"
                     // 显示底部按钮
-                    visible(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.bottom_layout).visible()
                     findViewById<PingTextView>(R.id.tv_bottom_right).text = "取消预约"
                 }
                 3->{
                     // 活动取消
-                    gone(findViewById(R.id.tv_desc_1))
-                    visible(findViewById(R.id.tv_desc_2))
+                    findViewById<View>(R.id.tv_desc_1).gone()
+                    findViewById<View>(R.id.tv_desc_2).visible()
                     findViewById<PingTextView>(R.id.tv_desc_2).text = "已取消"
                     findViewById<LinearLayout>(R.id.top_layout).setBackgroundColor(
                         resources.getColor( R.color.color_d0d0d0
                         )
                     )
-                    gone(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.bottom_layout).gone()
                 }
                 4->{
                     // 活动进行中
 
-                    gone(findViewById(R.id.tv_desc_1))
-                    visible(findViewById(R.id.tv_desc_2))
+                    findViewById<View>(R.id.tv_desc_1).gone()
+                    findViewById<View>(R.id.tv_desc_2).visible()
                     findViewById<PingTextView>(R.id.tv_desc_2).text = "进行中"
                     findViewById<LinearLayout>(R.id.top_layout).setBackgroundColor(
                         resources.getColor( R.color.color_c4af8d
                         )
                     )
-                    gone(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.bottom_layout).gone()
                 }
                 5->{
                     //活动结束
-                    gone(findViewById(R.id.tv_desc_1))
-                    visible(findViewById(R.id.tv_desc_2))
+                    findViewById<View>(R.id.tv_desc_1).gone()
+                    findViewById<View>(R.id.tv_desc_2).visible()
                     findViewById<PingTextView>(R.id.tv_desc_2).text = "已结束"
                     findViewById<LinearLayout>(R.id.top_layout).setBackgroundColor(
                         resources.getColor( R.color.color_d0d0d0
                         )
                     )
-                    gone(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.bottom_layout).gone()
                 }
                 else->{
-                    gone(findViewById(R.id.top_layout))
-                    gone(findViewById(R.id.bottom_layout))
+                    findViewById<View>(R.id.top_layout).gone()
+                    findViewById<View>(R.id.bottom_layout).gone()
                 }
             }
 
@@ -187,9 +187,9 @@ class MineActivitiesDetailsActivity : BaseActivity<ActivitiesOrderDetailsPresent
                 )
             )
             findViewById<PingTextView>(R.id.tv_desc_2).text = ""
-            visible(findViewById(R.id.tv_desc_1))
+            findViewById<View>(R.id.tv_desc_1).visible()
             findViewById<PingTextView>(R.id.tv_desc_1).text = "订单已过期"
-            gone(findViewById(R.id.bottom_layout))
+            findViewById<View>(R.id.bottom_layout).gone()
             // 已过期
             isOutTime = true
             // refreshData drops pending ticks before reloading. isOutTime, set just above, keeps

@@ -19,7 +19,7 @@ class CompanyMemberActivity : BaseRecyclerActivity<CompanyMember, List<CompanyMe
     override fun getDataSource(): IAsyncDataSource<List<CompanyMember>> {
         // The logged-in user must have a company_id; a null value throws here when the list is
         // created.
-        return CompanyMemberSource(AppConfig.getInstance().user.company_id!!)
+        return CompanyMemberSource(AppConfig.instance.user.company_id!!)
     }
 
     override fun onInit() {

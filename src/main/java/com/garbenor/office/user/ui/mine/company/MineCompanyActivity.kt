@@ -41,7 +41,7 @@ class MineCompanyActivity : AbsActivity<MineCompanyPresenter>(), MineCompanyCont
     private val dataFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
     private var mMineCompany: MineCompany? = null
 
-    private val observer = object : Observer<Any>() {
+    private val observer = object : Observer<Any> {
         override fun onEvent(action: String?, bean: Any?) {
             refreshData()
         }
@@ -63,7 +63,7 @@ class MineCompanyActivity : AbsActivity<MineCompanyPresenter>(), MineCompanyCont
 
     private fun refreshData() {
         // This throws if the current user has no company_id.
-        presenter.mineCompanyInfo(AppConfig.getInstance().user.company_id!!)
+        presenter.mineCompanyInfo(AppConfig.instance.user.company_id!!)
     }
 
     // Reloads on return from screens opened here, so changed balances or counts are shown.
@@ -84,7 +84,7 @@ class MineCompanyActivity : AbsActivity<MineCompanyPresenter>(), MineCompanyCont
         GlideUtils.loadRoundImage(this, mineCompany.vip_icon, iv_vip, 10)
         tv_vip.text = mineCompany.vip
         tv_industry_category.text = mineCompany.industry
-        tv_product_category.text = mineCompany.typeStr//产品类别
+        tv_product_category.text = mineCompany.getTypeStr()//产品类别
         tv_room_number.text = mineCompany.room_number//房间编号
         tv_lease_term.text = mineCompany.lease_term//租期
         tv_length_stay.text = String.format("%s天", mineCompany.nailed_time)//入住时长

@@ -31,18 +31,18 @@ class ConsultButlerActivity : BaseActivity<ConsultButlerPresenter>(), ConsultBut
     override fun getLayoutResId(): Int = R.layout.activity_consult_butler
 
     override fun initialize() {
-        val user = AppConfig.getInstance().user
+        val user = AppConfig.instance.user
         GlideUtils.loadRoundImage(this, user.steward_photo, findViewById(R.id.iv_portrait), 6)
         findViewById<PingBoldTextView>(R.id.tv_name).text = user.steward_name
         // A null steward_star throws here. Any star count above 5 hides the rating bar and shows
         // the crown instead, so the bar only ever receives 0 to 5.
         if (user.steward_star!! > 5) {
-            gone(findViewById<RatingBar>(R.id.ratingBar))
-            visible(findViewById<ImageView>(R.id.iv_crown))
+            findViewById<RatingBar>(R.id.ratingBar).gone()
+            findViewById<ImageView>(R.id.iv_crown).visible()
         } else {
             findViewById<RatingBar>(R.id.ratingBar).setStar(user.steward_star!!)
-            visible(findViewById<RatingBar>(R.id.ratingBar))
-            gone(findViewById<ImageView>(R.id.iv_crown))
+            findViewById<RatingBar>(R.id.ratingBar).visible()
+            findViewById<ImageView>(R.id.iv_crown).gone()
         }
         findViewById<PingTextView>(R.id.tv_content).text = user.sign_name
         findViewById<PingBoldTextView>(R.id.tv_phone).text = user.steward_phone
@@ -59,7 +59,7 @@ class ConsultButlerActivity : BaseActivity<ConsultButlerPresenter>(), ConsultBut
 
     fun onCall(view: View) {
         if (checkPermission(*Const.Permission.Value.CALL_PHONE)) {
-            UIUtils.callPhone(this, AppConfig.getInstance().user.steward_phone)
+            UIUtils.callPhone(this, AppConfig.instance.user.steward_phone)
         } else {
             // Request code 1 tags this permission request when its result comes back.
             judgePermission(1, *Const.Permission.Value.CALL_PHONE)
@@ -94,7 +94,7 @@ class ConsultButlerActivity : BaseActivity<ConsultButlerPresenter>(), ConsultBut
                             override fun onClick(dialog: DialogInterface, which: Int) {
                                 // A null steward_id throws when the booking is confirmed.
                                 presenter.appointmentButler(
-                                    AppConfig.getInstance().user.steward_id!!,
+                                    AppConfig.instance.user.steward_id!!,
                                     selectTime / 1000
                                 )
                             }
@@ -121,7 +121,7 @@ class ConsultButlerActivity : BaseActivity<ConsultButlerPresenter>(), ConsultBut
         // The field is cleared as soon as the text is handed on. The success callback only shows a
         // toast.
         findViewById<PingEditView>(R.id.et_content).setText("")
-        presenter.messageToButler(AppConfig.getInstance().user.steward_id!!, content)
+        presenter.messageToButler(AppConfig.instance.user.steward_id!!, content)
     }
 
 }

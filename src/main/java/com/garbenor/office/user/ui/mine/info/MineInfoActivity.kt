@@ -28,7 +28,7 @@ class MineInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserInfo
     override fun initPresenter() = ModifyUserInfoPresenter(this)
     override fun getLayoutResId() = R.layout.activity_mine_info
     override fun initialize() {
-        val user = AppConfig.getInstance().user
+        val user = AppConfig.instance.user
         GlideUtils.loadCircleImage(this, user.photo, findViewById(R.id.iv_portrait))
         findViewById<PingTextView>(R.id.tv_nick_name).text = user.nickname
         findViewById<PingTextView>(R.id.tv_phone).text = user.mobile
@@ -36,30 +36,30 @@ class MineInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserInfo
         findViewById<PingTextView>(R.id.tv_weixin_number).text = if (user.bind.isNullOrEmpty()) "未绑定" else user.bind
         // Each branch sets every row and line explicitly, so the visitor and member layouts never
         // depend on the XML defaults. Visitors see the log-out entry and members do not.
-        if (user.isVisitor) {
-            gone(findViewById<LinearLayout>(R.id.real_name_layout))
-            gone(findViewById<View>(R.id.real_name_line))
-            gone(findViewById<LinearLayout>(R.id.sex_layout))
-            gone(findViewById<View>(R.id.sex_line))
-            gone(findViewById<LinearLayout>(R.id.company_name_layout))
-            gone(findViewById<View>(R.id.company_name_line))
-            gone(findViewById<LinearLayout>(R.id.project_layout))
-            gone(findViewById<View>(R.id.project_line))
-            gone(findViewById<LinearLayout>(R.id.room_number_layout))
-            gone(findViewById<View>(R.id.room_number_line))
-            visible(findViewById<PingTextView>(R.id.tv_loginOut))
+        if (user.isVisitor()) {
+            findViewById<LinearLayout>(R.id.real_name_layout).gone()
+            findViewById<View>(R.id.real_name_line).gone()
+            findViewById<LinearLayout>(R.id.sex_layout).gone()
+            findViewById<View>(R.id.sex_line).gone()
+            findViewById<LinearLayout>(R.id.company_name_layout).gone()
+            findViewById<View>(R.id.company_name_line).gone()
+            findViewById<LinearLayout>(R.id.project_layout).gone()
+            findViewById<View>(R.id.project_line).gone()
+            findViewById<LinearLayout>(R.id.room_number_layout).gone()
+            findViewById<View>(R.id.room_number_line).gone()
+            findViewById<PingTextView>(R.id.tv_loginOut).visible()
         } else {
-            visible(findViewById<LinearLayout>(R.id.real_name_layout))
-            visible(findViewById<View>(R.id.real_name_line))
-            visible(findViewById<LinearLayout>(R.id.sex_layout))
-            visible(findViewById<View>(R.id.sex_line))
-            visible(findViewById<LinearLayout>(R.id.company_name_layout))
-            visible(findViewById<View>(R.id.company_name_line))
-            visible(findViewById<LinearLayout>(R.id.project_layout))
-            visible(findViewById<View>(R.id.project_line))
-            visible(findViewById<LinearLayout>(R.id.room_number_layout))
-            visible(findViewById<View>(R.id.room_number_line))
-            gone(findViewById<PingTextView>(R.id.tv_loginOut))
+            findViewById<LinearLayout>(R.id.real_name_layout).visible()
+            findViewById<View>(R.id.real_name_line).visible()
+            findViewById<LinearLayout>(R.id.sex_layout).visible()
+            findViewById<View>(R.id.sex_line).visible()
+            findViewById<LinearLayout>(R.id.company_name_layout).visible()
+            findViewById<View>(R.id.company_name_line).visible()
+            findViewById<LinearLayout>(R.id.project_layout).visible()
+            findViewById<View>(R.id.project_line).visible()
+            findViewById<LinearLayout>(R.id.room_number_layout).visible()
+            findViewById<View>(R.id.room_number_line).visible()
+            findViewById<PingTextView>(R.id.tv_loginOut).gone()
             findViewById<PingTextView>(R.id.tv_real_name).text = user.name
             findViewById<PingTextView>(R.id.tv_sex).text =
                 if (user.sex == 1) "男" else "女"
@@ -70,7 +70,7 @@ class MineInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserInfo
     }
 
     override fun modifyUserInfoSuccess(nickname: String?, portrait: String?) {
-        val user = AppConfig.getInstance().user
+        val user = AppConfig.instance.user
         // Only non-empty values replace the cached user fields. The user is still saved and
         // observers are notified even when both values are null.
         if (!portrait.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ class MineInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserInfo
                     override fun onClick(di: DialogInterface?, i: Int) {
                         // Logging out runs before the new activities start, so they see the
                         // logged-out state.
-                        AppConfig.getInstance().loginOut()
+                        AppConfig.instance.loginOut()
                         // MainActivity clears the existing task and becomes its root. The login
                         // screen is then opened on top through its action string, with "login_out"
                         // as the reason.

@@ -26,8 +26,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsPresenter>(), InvoiceD
      */
     private val invoiceId by lazy { intent.getStringExtra("invoiceId") }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_invoice_details
+    override fun getLayoutResId(): Int = R.layout.activity_invoice_details
 
     override fun initPresenter(): InvoiceDetailsPresenter? {
         return InvoiceDetailsPresenter(this)

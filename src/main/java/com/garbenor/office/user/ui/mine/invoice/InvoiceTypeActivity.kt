@@ -14,8 +14,7 @@ import kotlinx.android.synthetic.main.activity_invoice_type.*
 
 class InvoiceTypeActivity : BaseActivity<InvoiceTypePresenter>(), InvoiceTypeContract.View {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_invoice_type
+    override fun getLayoutResId(): Int = R.layout.activity_invoice_type
 
     override fun initPresenter(): InvoiceTypePresenter? {
         return InvoiceTypePresenter(this)
@@ -27,7 +26,7 @@ class InvoiceTypeActivity : BaseActivity<InvoiceTypePresenter>(), InvoiceTypeCon
 
     // Each entry is toggled together with its divider line, so no divider is left without a row.
     override fun loadInvoiceConfigSuccess(invoiceConfig: InvoiceConfig) {
-        if (invoiceConfig.isStationOpen) {
+        if (invoiceConfig.isStationOpen()) {
             tv_station.visible()
             line1.visible()
         } else {
@@ -36,25 +35,25 @@ class InvoiceTypeActivity : BaseActivity<InvoiceTypePresenter>(), InvoiceTypeCon
         }
         // Unlike the other entries, the pen row is only ever hidden here; when open it keeps the
         // visibility the layout gives it.
-        if (!invoiceConfig.isPenOpen) {
+        if (!invoiceConfig.isPenOpen()) {
             tv_pen.gone()
             line2.gone()
         }
-        if (invoiceConfig.isSpaceOpen) {
+        if (invoiceConfig.isSpaceOpen()) {
             tv_space.visible()
             line3.visible()
         } else {
             tv_space.gone()
             line3.gone()
         }
-        if (invoiceConfig.isActivityOpen) {
+        if (invoiceConfig.isActivityOpen()) {
             tv_activities.visible()
             line4.visible()
         } else {
             tv_activities.gone()
             line4.gone()
         }
-        if (invoiceConfig.isCafeOpen) {
+        if (invoiceConfig.isCafeOpen()) {
             tv_cafe.visible()
             line5.visible()
         } else {

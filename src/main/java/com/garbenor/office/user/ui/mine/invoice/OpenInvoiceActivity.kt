@@ -33,8 +33,7 @@ class OpenInvoiceActivity : BaseActivity<BaseContract.BasePresenter>(), OpenInvo
     private var selectIds: String? = null
     private var payMoney: BigDecimal? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_open_invoice
+    override fun getLayoutResId(): Int = R.layout.activity_open_invoice
 
     override fun initPresenter(): BaseContract.BasePresenter? {
         return null

@@ -117,7 +117,7 @@ class ModifyPasswordActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPa
         }
 
         // Codes go only to the mobile number bound to the logged-in account.
-        if(!TextUtils.equals(phone,AppConfig.getInstance().user.mobile)){
+        if(!TextUtils.equals(phone,AppConfig.instance.user.mobile)){
             ToastUtils.show("请输入您账号绑定的手机号")
             return
         }
@@ -141,14 +141,14 @@ class ModifyPasswordActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPa
         super.onDestroy()
     }
 
-    override fun vercodeSendSuccess(jsonObject: JsonObject?) {
+    override fun vercodeSendSuccess(jsonObject: JsonObject) {
         ToastUtils.show("发送成功")
         val get_ver_code = findViewById<VerCodeTextView>(R.id.get_ver_code)
         get_ver_code.btnVerCodeNoFos()
     }
 
 
-    override fun vercodeSendFailure(exception: Exception?) {
+    override fun vercodeSendFailure(exception: Exception) {
         val get_ver_code = findViewById<VerCodeTextView>(R.id.get_ver_code)
         get_ver_code.isEnabled = true
     }
@@ -169,7 +169,7 @@ class ModifyPasswordActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPa
                     }
                 }).setPositiveButton(getString(R.string.definite), object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface?, i: Int) {
-                        AppConfig.getInstance().loginOut()
+                        AppConfig.instance.loginOut()
                         val mainIntent = Intent(this@ModifyPasswordActivity, MainActivity::class.java)
                         // CLEAR_TASK with NEW_TASK drops the whole back stack. startActivities
                         // then puts the login screen above MainActivity.

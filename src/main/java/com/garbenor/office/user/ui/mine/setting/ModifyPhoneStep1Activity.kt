@@ -52,7 +52,7 @@ class ModifyPhoneStep1Activity : BaseActivity<VerifyVerifyCodePresenter<ModifyPh
     /**
      * On failure nothing happens, and the user stays on this screen to retry.
      */
-    override fun verifyFailure(exception: Exception?) {
+    override fun verifyFailure(exception: Exception) {
 
     }
 
@@ -62,14 +62,14 @@ class ModifyPhoneStep1Activity : BaseActivity<VerifyVerifyCodePresenter<ModifyPh
                 .navigation(ModifyPhoneStep2Activity::class.java)
     }
 
-    override fun vercodeSendSuccess(jsonObject: JsonObject?) {
+    override fun vercodeSendSuccess(jsonObject: JsonObject) {
         ToastUtils.show("发送成功")
         val get_ver_code = findViewById<VerCodeTextView>(R.id.get_ver_code)
         get_ver_code.btnVerCodeNoFos()
     }
 
 
-    override fun vercodeSendFailure(exception: Exception?) {
+    override fun vercodeSendFailure(exception: Exception) {
         val get_ver_code = findViewById<VerCodeTextView>(R.id.get_ver_code)
         get_ver_code.isEnabled = true
     }
@@ -87,7 +87,7 @@ class ModifyPhoneStep1Activity : BaseActivity<VerifyVerifyCodePresenter<ModifyPh
         }
 
         // Codes go only to the mobile number bound to the logged-in account.
-        if(!TextUtils.equals(phone,AppConfig.getInstance().user.mobile)){
+        if(!TextUtils.equals(phone,AppConfig.instance.user.mobile)){
             ToastUtils.show("请输入您账号绑定的手机号")
             return
         }

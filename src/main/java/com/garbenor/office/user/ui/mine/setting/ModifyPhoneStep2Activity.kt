@@ -47,7 +47,7 @@ class ModifyPhoneStep2Activity : BaseActivity<VerifyVerifyCodePresenter<*>>(), V
                 .setCancelable(false)
                 .setMessage("为了您的账号安全，请重新登陆")
                 .setPositiveButton(getString(R.string.definite)) { _, _ ->
-                    AppConfig.getInstance().loginOut()
+                    AppConfig.instance.loginOut()
                     val mainIntent = Intent(this, MainActivity::class.java).apply {
                         this.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
                                 Intent.FLAG_ACTIVITY_NEW_TASK

@@ -56,10 +56,10 @@ class MineSettledActivity : BaseActivity<MineSettledPresenter>(), MineSettledCon
         // Unchecking hides the row and asks for a name instead.
         findViewById<PingRadioButton>(R.id.rb_company).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                visible(findViewById<ConstraintLayout>(R.id.company_name_layout))
+                findViewById<ConstraintLayout>(R.id.company_name_layout).visible()
                 findViewById<PingBoldTextView>(R.id.tv_contact_label).text = "※联系人"
             } else {
-                gone(findViewById<ConstraintLayout>(R.id.company_name_layout))
+                findViewById<ConstraintLayout>(R.id.company_name_layout).gone()
                 findViewById<PingBoldTextView>(R.id.tv_contact_label).text = "※姓名"
             }
         }
@@ -137,13 +137,13 @@ class MineSettledActivity : BaseActivity<MineSettledPresenter>(), MineSettledCon
             presenter.settledCommit(
                 if (findViewById<PingRadioButton>(R.id.rb_company).isChecked) 1 else 2,
                 city!!,
-                project?.id,
+                project?.id ?: "",
                 name,
                 contact,
                 phone,
-                if (demand1.isNotEmpty() && demand2.isNotEmpty()) "$demand1-$demand2" else null,
-                if (station1.isNotEmpty() && station2.isNotEmpty()) "$station1-$station2" else null,
-                if (rent1.isNotEmpty() && rent2.isNotEmpty()) "$rent1-$rent2" else null,
+                if (demand1.isNotEmpty() && demand2.isNotEmpty()) "$demand1-$demand2" else "",
+                if (station1.isNotEmpty() && station2.isNotEmpty()) "$station1-$station2" else "",
+                if (rent1.isNotEmpty() && rent2.isNotEmpty()) "$rent1-$rent2" else "",
                 content
             )
         })

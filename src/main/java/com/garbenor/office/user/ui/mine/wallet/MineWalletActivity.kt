@@ -94,7 +94,7 @@ class MineWalletActivity : AbsActivity<MineWalletPresenter>(), MineWalletContrac
         super.onResume()
     }
 
-    override fun loadRechargeListSuccess(rechargeList: MutableList<Recharge>) {
+    override fun loadRechargeListSuccess(rechargeList: List<Recharge>) {
         mAdapter.setData(rechargeList)
 
     }
@@ -170,13 +170,13 @@ class MineWalletActivity : AbsActivity<MineWalletPresenter>(), MineWalletContrac
             return null
         }
 
-    private val refreshReadObserver = object : Observer<UnreadEntity>() {
+    private val refreshReadObserver = object : Observer<UnreadEntity> {
         override fun onEvent(key: String?, unreadEntity: UnreadEntity?) {
             if (unreadEntity == null) return
             if (unreadEntity.couponNumber > 0) {
-                visible(tv_unread_coupon_count)
+                tv_unread_coupon_count.visible()
             } else {
-                gone(tv_unread_coupon_count)
+                tv_unread_coupon_count.gone()
             }
         }
     }
@@ -190,7 +190,7 @@ class MineWalletActivity : AbsActivity<MineWalletPresenter>(), MineWalletContrac
     /**
      * Fills the header from a pushed MineCompany; registered only in company mode.
      */
-    private val observer: Observer<MineCompany> = object : Observer<MineCompany>() {
+    private val observer: Observer<MineCompany> = object : Observer<MineCompany> {
         override fun onEvent(s: String?, company: MineCompany?) {
             tv_balance.text = Utils.getMoneyString(company?.company_balance)
             tv_coupon.text = company?.coupon_count.toString()

@@ -46,7 +46,7 @@ class ScoreExchangeActivity : BaseRecyclerActivity<ScoreExchange, List<ScoreExch
 
     override fun getDataSource(): IAsyncDataSource<List<ScoreExchange>> {
         // Requires a user with a company_id; the !! throws when it is null.
-        return ScoreExchangeSource(AppConfig.getInstance().user.company_id!!)
+        return ScoreExchangeSource(AppConfig.instance.user.company_id!!)
     }
 
     override fun itemClicked(vh: AbsRecyclerAdapter.BaseViewHolder<*>?, view: View?, position: Int) {
@@ -57,7 +57,7 @@ class ScoreExchangeActivity : BaseRecyclerActivity<ScoreExchange, List<ScoreExch
             this,
             "兑换成功后将扣除相应积分,是否要兑换？",
             DialogInterface.OnClickListener { _, _ ->
-                mPresenter.exchangeCoupon(AppConfig.getInstance().user.company_id!!, couponInfo.id!!)
+                mPresenter.exchangeCoupon(AppConfig.instance.user.company_id!!, couponInfo.id!!)
                 ObserverManager.getInstance().notifyObserver("refresh_company_info", null)
             }
         )

@@ -56,7 +56,7 @@ class ReserveStationActivity : BaseActivity<StationDetailsPresenter>(), StationD
 
     override fun initialize() {
         station?.let {
-            tv_name.text = String.format("%s | %s", it.pname, it.typeStr)
+            tv_name.text = String.format("%s | %s", it.pname, it.getTypeStr())
             tv_activities_address.text = it.address
             tv_phone.text = it.landline
         }

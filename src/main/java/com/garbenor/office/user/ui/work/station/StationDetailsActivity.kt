@@ -62,7 +62,7 @@ class StationDetailsActivity : AbsActivity<BaseContract.BasePresenter>() {
         station?.let {
             GlideUtils.loadImage(this, it.photo, findViewById(R.id.iv_cover))
             findViewById<PingBoldTextView>(R.id.tv_name)
-                .text = String.format("%s | %s", it.pname, it.typeStr)
+                .text = String.format("%s | %s", it.pname, it.getTypeStr())
             findViewById<PingTextView>(R.id.tv_activities_address)
                 .text = it.address
             findViewById<PingTextView>(R.id.tv_phone)

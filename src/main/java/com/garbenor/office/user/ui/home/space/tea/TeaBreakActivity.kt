@@ -24,6 +24,7 @@ import com.garbenor.office.user.contract.TeaBreakContract
 import com.garbenor.office.user.presenter.TeaBreakPresenter
 import com.valrinor.framework.abs.adapter.BaseRecyclerAdapter
 import com.valrinor.framework.ui.BaseActivity
+import com.valrinor.framework.utils.Action1
 import com.valrinor.framework.utils.ToastUtils
 import com.valrinor.framework.utils.observer.ObserverManager
 import kotlinx.android.synthetic.main.activity_tea_break.*
@@ -68,8 +69,8 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         carAdapter.setOnItemClickListener { _, v, position ->
             val model = carAdapter.data[position]
             when (v?.id) {
-                R.id.item_add -> addCarProduct(model)
-                R.id.item_sub -> subCarProduct(model)
+                R.id.iv_add -> addCarProduct(model)
+                R.id.iv_sub -> subCarProduct(model)
             }
         }
         //购物车布局
@@ -78,7 +79,7 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         }
         //清空购物车
         tv_clear.setOnClickListener {
-            StoreProductDTO.getInstance().clear(storeId)
+            StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
             shopLayout(true)
@@ -123,11 +124,11 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         // Type 1 goes straight into the cart under sku id "0". Any other type loads its sku list
         // first, and the dialog adds it.
         if (product.type == 1) {
-            val count = StoreProductDTO.getInstance().getProductSku(storeId!!, product.id!!,"0")?.count?:0
+            val count = StoreProductDTO.instance.getProductSku(storeId!!, product.id!!,"0")?.count?:0
             // The quantity already in the cart must stay below product.count, or the add is
             // refused.
             if (count < product.count!!) {
-                StoreProductDTO.getInstance().addProduct(
+                StoreProductDTO.instance.addProduct(
                     storeId!!, product.count!!, ShopCarProduct(
                         product.id!!,
                         product.name!!,
@@ -147,7 +148,7 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
 
     //从购物车减少商品
     override fun subProduct(product: StoreProductModel.ProductType.Product) {
-        StoreProductDTO.getInstance().subProduct(storeId!!, product.id!!,"0")
+        StoreProductDTO.instance.subProduct(storeId!!, product.id!!,"0")
         refreshShopCar()
         setSkuTotalAndMoney()
     }
@@ -197,7 +198,7 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
                     "skuModel" to skuModel
                 )
 
-                setMAction1 {
+                mAction1 = Action1<Unit> {
                     refreshShopCar()
                     setSkuTotalAndMoney()
                 }
@@ -218,7 +219,7 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         // The entry is removed and the list rebuilt only once its count is 0. Otherwise only the
         // badge and total are updated.
         if (shopCarModel?.count == 0) {
-            StoreProductDTO.getInstance()
+            StoreProductDTO.instance
                 .removeShopCar(storeId, shopCarModel.shopCarProduct.productId, shopCarModel.shopCarProduct.skuId)
             refreshShopCar()
         }
@@ -230,12 +231,12 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
 
     //刷新购物车sku
     private fun refreshShopCar() {
-        carAdapter.data = StoreProductDTO.getInstance().getProductSkuList(storeId)
+        carAdapter.data = StoreProductDTO.instance.getProductSkuList(storeId)
     }
 
     //设置标签数量以及购物车总金额
     private fun setSkuTotalAndMoney() {
-        val skuTotal = StoreProductDTO.getInstance().getSkuTotal(storeId)
+        val skuTotal = StoreProductDTO.instance.getSkuTotal(storeId)
         // The badge is hidden when the cart is empty.
         if (skuTotal>0) {
             tv_car_count.text = skuTotal.toString()
@@ -243,7 +244,7 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         } else {
             tv_car_count.gone()
         }
-        val totalMoney = StoreProductDTO.getInstance().getTotalMoney(storeId)
+        val totalMoney = StoreProductDTO.instance.getTotalMoney(storeId)
         tv_money.text = totalMoney.toPlainString()
     }
 

@@ -247,7 +247,7 @@ class ServiceOrderDetailsActivity : BaseActivity<ServiceOrderDetailsPresenter>()
                     .putExtra("payOrderType",3)
                     .putExtra("payMoney",mOrderDetails?.money)
                     .putExtra("maxTime",(mOrderDetails?.sure_time?:0) * 1000 + OUT_TIME * 60 * 1000)
-                    .putExtra("isCompanyPay", AppConfig.getInstance().user.isCompanyPerson)
+                    .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson())
                     .putExtra("selectCouponType",mOrderDetails?.coupon_type).navigation(PayOrderActivity::class.java, REQUEST_CODE_PAY)
         }
     }

@@ -53,32 +53,32 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
 
     override fun initialize() {
         // The invoice form and its tips show only when the quote allows invoices.
-        if (serviceQuote.isOpenInvoice) {
-            visible(invoice_layout)
-            visible(tv_invoice_tips)
+        if (serviceQuote.isOpenInvoice()) {
+            invoice_layout.visible()
+            tv_invoice_tips.visible()
         } else {
-            gone(invoice_layout)
-            gone(tv_invoice_tips)
+            invoice_layout.gone()
+            tv_invoice_tips.gone()
         }
-        if (serviceQuote.isMustProtocol) {
-            gone(cb_not_need_protocol)
+        if (serviceQuote.isMustProtocol()) {
+            cb_not_need_protocol.gone()
         } else {
-            visible(cb_not_need_protocol)
+            cb_not_need_protocol.visible()
         }
         cb_regular_invoice.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // The two invoice kinds exclude each other. Unchecking the other box fires its
                 // listener with false, which changes nothing.
                 cb_special_invoice.isChecked = false
-                visible(invoice_title_layout)
-                gone(register_address_layout)
-                gone(register_phone_layout)
-                gone(bank_card_layout)
-                gone(bank_account_layout)
+                invoice_title_layout.visible()
+                register_address_layout.gone()
+                register_phone_layout.gone()
+                bank_card_layout.gone()
+                bank_account_layout.gone()
                 if (cb_enterprise.isChecked) {
-                    visible(tax_number_layout)
+                    tax_number_layout.visible()
                 } else {
-                    gone(tax_number_layout)
+                    tax_number_layout.gone()
                 }
             }
         }
@@ -86,21 +86,21 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
         cb_special_invoice.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 cb_regular_invoice.isChecked = false
-                gone(invoice_title_layout)
-                visible(register_address_layout)
-                visible(register_phone_layout)
-                visible(bank_card_layout)
-                visible(bank_account_layout)
-                visible(tax_number_layout)
+                invoice_title_layout.gone()
+                register_address_layout.visible()
+                register_phone_layout.visible()
+                bank_card_layout.visible()
+                bank_account_layout.visible()
+                tax_number_layout.visible()
             }
         }
         cb_enterprise.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                visible(tax_number_layout)
+                tax_number_layout.visible()
                 tv_enterprise_name_label.text = "单位名称"
                 et_enterprise_name.hint = "请输入单位名称，最多50字"
             } else {
-                gone(tax_number_layout)
+                tax_number_layout.gone()
                 tv_enterprise_name_label.text = "个人姓名"
                 et_enterprise_name.hint = "请输入个人姓名"
             }
@@ -140,7 +140,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
     fun onCouponClick(view: View) {
         ActivityUtils.newInstance(this)
             .putExtra("couponType", 2)
-            .putExtra("isCompanyPerson",AppConfig.instance.user.isCompanyPerson)
+            .putExtra("isCompanyPerson",AppConfig.instance.user.isCompanyPerson())
             .putExtra("selectCoupons",selectCoupons as Serializable?)
             .navigation(CouponActivity::class.java, REQUEST_CODE_COUPON)
     }
@@ -170,7 +170,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
         val backAccount = et_back_account.text.toString().trim()
         // Invoice fields are checked only when the quote allows invoices. Otherwise they are sent
         // as entered, possibly empty.
-        if (serviceQuote.isOpenInvoice) {
+        if (serviceQuote.isOpenInvoice()) {
             if (cb_regular_invoice.isChecked) {
                 if (cb_enterprise.isChecked) {
                     if (companyText.isEmpty()) {
@@ -189,7 +189,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
                 }
             }
         }
-        if (serviceQuote.isOpenInvoice) {
+        if (serviceQuote.isOpenInvoice()) {
             if (cb_special_invoice.isChecked) {
                 if (companyText.isEmpty()) {
                     ToastUtils.show("请输入单位名称")
@@ -233,7 +233,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
             .putExtra("payOrderType", 3)
             .putExtra("payMoney", payMoney)
             .putExtra("maxTime", System.currentTimeMillis() + (OUT_TIME * 60 * 1000))
-            .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson)
+            .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson())
             .putExtra("selectCouponType", selectCouponType)
             .navigation(PayOrderActivity::class.java, REQUEST_CODE_PAY)
     }
@@ -353,7 +353,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
      */
     private val invoiceType: Int?
         get() {
-            if (!serviceQuote.isOpenInvoice) return null
+            if (!serviceQuote.isOpenInvoice()) return null
             // The type is 2 for a regular invoice and 1 for a special one. It is null when
             // invoices are off or neither box is checked.
             return if (cb_regular_invoice.isChecked) 2 else if (cb_special_invoice.isChecked) 1 else null

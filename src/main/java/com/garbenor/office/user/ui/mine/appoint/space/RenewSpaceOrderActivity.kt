@@ -99,7 +99,7 @@ class RenewSpaceOrderActivity : BaseActivity<SpaceOrderRenewPresenter>(), SpaceO
         }
         binding.balanceLayout.visible()
         // The enterprise balance row is shown only for company users.
-        if (AppConfig.getInstance().user.isCompanyPerson) {
+        if (AppConfig.instance.user.isCompanyPerson()) {
             binding.balanceEnterpriseLayout.visible()
         }
         // A zero or negative amount renews at once through BALANCE with no coupon ids, so balances
@@ -114,9 +114,9 @@ class RenewSpaceOrderActivity : BaseActivity<SpaceOrderRenewPresenter>(), SpaceO
             // any other type opens BulterCouponActivity.
             ActivityUtils.newInstance(this)
                     .putExtra("couponType",1)
-                    .putExtra("isCompanyPerson", OfficeClient.getInstance().userInfo.isCompanyPerson)
+                    .putExtra("isCompanyPerson", OfficeClient.instance.getUserInfo().isCompanyPerson)
                     .putExtra("selectCoupons",selectCoupons as Serializable?)
-                    .navigation(if (OfficeClient.getInstance().userInfo.userType == 1) CouponActivity::class.java else BulterCouponActivity::class.java,312)
+                    .navigation(if (OfficeClient.instance.getUserInfo().userType == 1) CouponActivity::class.java else BulterCouponActivity::class.java,312)
         }
     }
 

@@ -107,11 +107,11 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
         // An empty or missing goods list hides the whole product section. The adapter keeps its
         // old data.
         if (Check.isEmpty(orderDetails.goodsList)) {
-            gone(tea_label)
-            gone(tea_layout)
+            tea_label.gone()
+            tea_layout.gone()
         } else {
-            visible(tea_label)
-            visible(tea_layout)
+            tea_label.visible()
+            tea_layout.visible()
             productAdapter.data = orderDetails.goodsList
         }
         
@@ -122,9 +122,9 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
         tv_appointment_phone.text = orderDetails.phone
         
         tv_price.text = String.format("%s/小时", Utils.getMoneyString(orderDetails.price))
-        tv_count.text = String.format("x%s", orderDetails.appointmentDuration)
+        tv_count.text = String.format("x%s", orderDetails.getAppointmentDuration())
         // The total is hourly price times duration. A null price passes null to getMoneyString.
-        tv_total.text = Utils.getMoneyString(orderDetails.price?.multiply(orderDetails.appointmentDurationBig))
+        tv_total.text = Utils.getMoneyString(orderDetails.price?.multiply(orderDetails.getAppointmentDurationBig()))
         tv_product_total.text = Utils.getMoneyString(orderDetails.goods_order_money)
         
         tv_order_number.text = orderDetails.order
@@ -150,33 +150,33 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
         // The renew block shows only for a non-null, nonzero last_time. It covers end_time to
         // last_time and is priced at the base hourly price.
         if (orderDetails.last_time != null && orderDetails.last_time != 0L) {
-            visible(renew_layout)
+            renew_layout.visible()
             
             tv_renew_time.text = String.format(
                 "续订使用时间：%s",
                 TimeMethods.getStartEndTime(orderDetails.end_time ?: 0, orderDetails.last_time ?: 0)
             )
-            tv_renew_count.text = String.format("x%s", orderDetails.renewAppointmentDuration)
+            tv_renew_count.text = String.format("x%s", orderDetails.getRenewAppointmentDuration())
             
             tv_renew_total.text = Utils.getMoneyString(
-                BigDecimal(orderDetails.renewAppointmentDuration).multiply(orderDetails.price)
+                BigDecimal(orderDetails.getRenewAppointmentDuration()).multiply(orderDetails.price)
             )
         } else {
-            gone(renew_layout)
+            renew_layout.gone()
         }
         
         when (orderDetails.status) {
             1 -> {//待支付
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "待付款"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_c4af8d))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "待支付"
                 // getDimension returns pixels. Converting back to dp gives the number that the
                 // sp-based textSize setter expects.
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_12)).toFloat()
                 tv_bottom_state.gravity = Gravity.START
-                visible(tv_wait_pay_money)
+                tv_wait_pay_money.visible()
                 // This is the pending amount, money minus coupon_money. Both must be non-null for
                 // status 1, or the !! throws. A negative result is shown as "0".
                 val waitPayMoney = mOrderDetails?.money?.subtract(mOrderDetails!!.coupon_money!!)
@@ -189,74 +189,74 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
                 rightClickState = RIGHT_PAY
             }
             2 -> {//待分配
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "待分配"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_c4af8d))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "待使用"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.START
-                gone(tv_wait_pay_money)
+                tv_wait_pay_money.gone()
                 tv_bottom_right.text = "取消预约"
                 rightClickState = RIGHT_CANCEL
             }
             3 -> {//待使用
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "待使用"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_c4af8d))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "待使用"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.START
-                gone(tv_wait_pay_money)
+                tv_wait_pay_money.gone()
                 tv_bottom_right.text = "取消预约"
                 rightClickState = RIGHT_CANCEL
             }
             4 -> {//使用中
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "使用中"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_c4af8d))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "使用中"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.START
-                gone(tv_wait_pay_money)
+                tv_wait_pay_money.gone()
                 tv_bottom_right.text = "我要续订"
                 rightClickState = RIGHT_RENEW
             }
             5 -> {//订单已完成
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "已完成"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_d0d0d0))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "订单已完成"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-                gone(tv_wait_pay_money)
-                gone(tv_bottom_right)
+                tv_wait_pay_money.gone()
+                tv_bottom_right.gone()
             }
             6 -> {//使用中（续订）
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "使用中（续订）"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_c4af8d))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "使用中"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.START
-                gone(tv_wait_pay_money)
+                tv_wait_pay_money.gone()
                 tv_bottom_right.text = "我要续订"
                 rightClickState = RIGHT_RENEW
             }
             7 -> {//已取消
-                gone(tv_desc_1)
+                tv_desc_1.gone()
                 tv_desc_2.text = "已取消"
                 top_layout.setBackgroundColor(resources.getColor(R.color.color_d0d0d0))
-                visible(bottom_layout)
+                bottom_layout.visible()
                 tv_bottom_state.text = "订单已取消"
                 tv_bottom_state.textSize = DensityUtil.px2dp(this, resources.getDimension(R.dimen.sp_14)).toFloat()
                 tv_bottom_state.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-                gone(tv_wait_pay_money)
-                gone(tv_bottom_right)
+                tv_wait_pay_money.gone()
+                tv_bottom_right.gone()
             }
         }
     }
@@ -279,7 +279,7 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
                     .putExtra("payOrderType", 2)
                     .putExtra("payMoney", payMoney)
                     .putExtra("maxTime", (it.create_time ?: 0L) * 1000 + 10 * 60 * 1000)
-                    .putExtra("isCompanyPay", AppConfig.getInstance().user.isCompanyPerson)
+                    .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson())
                     .putExtra("selectCouponType", it.coupon_type)
                     .navigation(PayOrderActivity::class.java, REQUEST_CODE_PAY)
             } else if (rightClickState == RIGHT_CANCEL) {

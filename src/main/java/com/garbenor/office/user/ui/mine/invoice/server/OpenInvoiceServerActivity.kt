@@ -34,7 +34,7 @@ class OpenInvoiceServerActivity : BaseActivity<BaseContract.BasePresenter>(), Op
 
     override fun initialize() {
         // The all-select box starts hidden, though its click handler is still wired below.
-        invisible(findViewById<PingTextView>(R.id.cb_all_select))
+        findViewById<PingTextView>(R.id.cb_all_select).invisible()
 
         openInvoiceFragment.setOnAllSelectListener(this)
         // The same bundle is edited and assigned again on each all-select toggle.
@@ -104,7 +104,7 @@ class OpenInvoiceServerActivity : BaseActivity<BaseContract.BasePresenter>(), Op
                 .putExtra("orderId", selectIds)
                 .putExtra("payMoney", payMoney as Serializable?)
                 .putExtra("invoiceType", type)
-                .putExtra("cateId", openInvoiceFragment.adapterOpen?.getSelectCateId())
+                .putExtra("cateId", openInvoiceFragment.adapterOpen?.selectCateId)
                 .navigation(EditInvoiceInfoServerActivity::class.java, OPEN_SUCCESS)
     }
 

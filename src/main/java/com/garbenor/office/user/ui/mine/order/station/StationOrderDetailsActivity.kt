@@ -189,7 +189,7 @@ class StationOrderDetailsActivity : BaseActivity<StationOrderDetailsPresenter>()
                 .putExtra("payOrderType", 4)
                 .putExtra("payMoney", it.money)
                 .putExtra("maxTime", maxTime)
-                .putExtra("isCompanyPay", AppConfig.getInstance().user.isCompanyPerson)
+                .putExtra("isCompanyPay", AppConfig.instance.user.isCompanyPerson())
                 .navigation(PayOrderActivity::class.java, 412)
         }
     }

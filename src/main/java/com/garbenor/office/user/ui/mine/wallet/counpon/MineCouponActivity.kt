@@ -3,7 +3,7 @@ package com.garbenor.office.user.ui.mine.wallet.counpon
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import org.jetbrains.anko.bundleOf
 import com.google.android.material.tabs.TabLayout
 import com.garbenor.office.user.R
 import com.valrinor.framework.abs.contract.BaseContract

@@ -13,7 +13,7 @@ import com.valrinor.framework.mvchelper.mvc.MVCHelper
 import com.valrinor.framework.ui.BaseRecyclerFragment
 import com.valrinor.framework.utils.observer.ObserverManager
 
-class MineCouponFragment : BaseRecyclerFragment() {
+class MineCouponFragment : BaseRecyclerFragment<Coupon, List<Coupon>>() {
 
     /**
      * Lazy because the activity sets arguments after the fragment is constructed.
@@ -46,7 +46,7 @@ class MineCouponFragment : BaseRecyclerFragment() {
         return if (isCompanyWallet) {
             // Throws if the "type" argument is missing. The company source also needs the current
             // user's company_id to be set.
-            MineCompanyCouponSource(type!!, AppConfig.getInstance().user.company_id!!)
+            MineCompanyCouponSource(type!!, AppConfig.instance.user.company_id!!)
         } else {
             MineCouponSource(type!!)
         }
