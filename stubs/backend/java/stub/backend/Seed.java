@@ -1,6 +1,7 @@
 // Part of the backend stand-in: a small in-memory replacement for the app's HTTP API.
 package stub.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -12,7 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Finds and reads the seed (catalogue) file, stubs/backend/seed.json. Looked for, in order: the
+ * Finds and reads the seed (catalogue) file, stubs/backend/seed.json, and the area files in
+ * stubs/backend/seed/. Looked for, in order: the
  * path in the system property {@code stub.backend.seed}; stubs/backend/seed.json in the working
  * directory or one of its parents; the class path resource /stub/backend/seed.json. When none is
  * found a minimal built-in seed is used (one test user, short agreements).
@@ -67,8 +69,22 @@ public final class Seed {
         return parse(FALLBACK);
     }
 
+    /**
+     * The seed file, with the top-level sections of each *.json in the folder "seed" beside it
+     * merged in (one file per area of the app, in name order).
+     */
     public static JsonObject fromFile(File f) throws IOException {
-        return parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        JsonObject seed = parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        File[] parts = new File(f.getParentFile(), "seed").listFiles((dir, name) -> name.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                for (java.util.Map.Entry<String, JsonElement> e : parse(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)).entrySet()) {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return seed;
     }
 
     public static JsonObject parse(String json) {
