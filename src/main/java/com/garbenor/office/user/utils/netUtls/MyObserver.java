@@ -101,6 +101,9 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            // A body that is not the {code, msg} JSON is reported like any other parse failure.
+            onError(e);
         }
     }
 
