@@ -73,11 +73,23 @@ public final class AppTestSupport {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The newest dialog still showing (a loading dialog that came and went is passed over), or null. */
+    public static Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     static void collect(View view, List<String> texts) {
