@@ -15,7 +15,19 @@ final class Endpoints {
         LoginEndpoints.register(r, s);
         UserEndpoints.register(r, s);
         HomeEndpoints.register(r, s);
+        MessageEndpoints.register(r, s);
         StaticEndpoints.register(r, s);
         DevEndpoints.register(r, s);
+        StoreEndpoints.register(r, s);
+        PayEndpoints.register(r, s);
+        ServiceEndpoints.register(r, s);
+        StationEndpoints.register(r, s);
+        ActivityEndpoints.register(r, s);
+        SpaceEndpoints.register(r, s);
+        OrderEndpoints.register(r, s);
+        InvoiceEndpoints.register(r, s);
+        AccountEndpoints.register(r, s);
+        WalletEndpoints.register(r, s);
+        CompanyEndpoints.register(r, s);
     }
 }

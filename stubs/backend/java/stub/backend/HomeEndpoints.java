@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * The home, work, buy and mine tabs' catalogue answers: banners, recent activities, open cities,
- * projects, shops, the app version and the unread counts. The catalogue comes from the seed's
- * "banners", "activities", "projects", "shops" and "appVersion" sections.
+ * projects, shops, office functions, the app version and the unread counts. The catalogue comes
+ * from the seed's "banners", "activities", "projects", "shops", "appVersion", "functionCategories"
+ * and "functions" sections (the last two in seed/home.json).
  */
 final class HomeEndpoints {
 
@@ -32,6 +33,8 @@ final class HomeEndpoints {
         r.add("app/Index/getRedDot", HomeEndpoints::redDot);
         r.add("app/Index/getNumber", HomeEndpoints::unreadNumbers);
         r.add("app/User/getOrderNumber", HomeEndpoints::orderNumber);
+        r.add("app/Index/functionalCategory", req -> page(req.store(), section(req.store(), "functionCategories"), req.page(), req.pageSize()));
+        r.add("app/Index/functionalList", HomeEndpoints::functions);
     }
 
     static List<JsonObject> section(Store s, String name) {
@@ -111,11 +114,22 @@ final class HomeEndpoints {
         return page(req.store(), rows, req.page(), req.pageSize());
     }
 
-    /** "has_read": how many of the caller's messages are unread (0 for nobody). */
+    /** The office functions of one category ("category_id"), a page at a time. */
+    static Object functions(Request req) throws ApiException {
+        String category = req.require("category_id", "请选择功能分类");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : section(req.store(), "functions")) {
+            if (category.equals(f.get("category_id").getAsString())) rows.add(f);
+        }
+        return page(req.store(), rows, req.page(), req.pageSize());
+    }
+
+    /** "has_read": how many of the caller's messages and notices are unread (0 for nobody). */
     static Object redDot(Request req) {
         JsonObject data = new JsonObject();
         UserAccount u = req.currentUser();
-        data.addProperty("has_read", u == null ? 0 : req.store().part(Inbox.class).unread(u.id));
+        data.addProperty("has_read", u == null ? 0 : MessageEndpoints.unread(req.store(), u.id, "message")
+                + MessageEndpoints.unread(req.store(), u.id, "notice"));
         return data;
     }
 
@@ -123,8 +137,9 @@ final class HomeEndpoints {
     static Object unreadNumbers(Request req) throws ApiException {
         UserAccount u = req.requireUser();
         JsonObject data = new JsonObject();
-        data.addProperty("messageNumber", req.store().part(Inbox.class).unread(u.id));
-        for (String key : new String[]{"noticeNumber", "couponNumber", "incrementOrderNumber", "activeOrderNumber",
+        data.addProperty("messageNumber", MessageEndpoints.unread(req.store(), u.id, "message"));
+        data.addProperty("noticeNumber", MessageEndpoints.unread(req.store(), u.id, "notice"));
+        for (String key : new String[]{"couponNumber", "incrementOrderNumber", "activeOrderNumber",
                 "cuishouNumber", "penOrderNumber", "cafeOrderNumber", "spaceOrderNumber"}) {
             data.addProperty(key, req.store().part(Inbox.class).count(u.id, key));
         }
@@ -141,15 +156,11 @@ final class HomeEndpoints {
         return data;
     }
 
-    /** Per user: unread messages and the counters of things with news, raised by the other groups. */
+    /** Per user: the counters of things with news (orders, coupons), raised by the other groups. */
     static final class Inbox {
         final java.util.Map<String, Integer> counters = new java.util.HashMap<>();
 
         public Inbox() {
-        }
-
-        synchronized int unread(String userId) {
-            return count(userId, "messageNumber");
         }
 
         synchronized int count(String userId, String key) {

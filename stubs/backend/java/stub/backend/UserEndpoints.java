@@ -3,6 +3,8 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /**
  * The user's own data: app/User/getPersonalData (UserInfoTask), app/User/savePersonalData
  * (ModifyInfoTask and the keys listed at m.http.Api.modifyUserInfo) and app/User/checkPhone
@@ -89,15 +91,38 @@ final class UserEndpoints {
         }
     }
 
-    /** VerifyVerifyCodeTask: phone, code, type. Checks (and uses up) the code. */
+    /**
+     * VerifyVerifyCodeTask: phone, code, type. Checks (and uses up) the code. Type 6
+     * (ModifyPhoneStep1Activity) checks the caller's own phone; type 7 (ModifyPhoneStep2Activity,
+     * which then tells the user the phone was changed) moves the caller to the new phone, within
+     * the code lifetime after the old phone was checked.
+     */
     static Object checkPhone(Request req) throws ApiException {
         Store s = req.store();
         String phone = LoginEndpoints.requirePhone(req, "phone");
         String code = req.require("code", "请输入验证码");
         int type = req.intParam("type", Store.CODE_MODIFY_PHONE_ORIGINAL);
-        s.useCode(phone, type, code);
+        synchronized (s) {
+            UserAccount caller = req.currentUser();
+            Map<String, Long> verified = s.part(AccountEndpoints.State.class).oldPhoneVerified;
+            if (type == Store.CODE_MODIFY_PHONE_ORIGINAL && caller != null && !phone.equals(caller.mobile)) {
+                throw new ApiException("请输入您账号绑定的手机号");
+            }
+            if (type == Store.CODE_MODIFY_PHONE_NEW) {
+                if (caller == null) throw ApiException.needLogin();
+                Long at = verified.get(caller.id);
+                if (at == null || s.now() - at > Store.CODE_TTL_MILLIS) throw new ApiException("请先验证旧手机号");
+                if (s.findUserByPhone(phone) != null) throw new ApiException("该手机号已被注册");
+            }
+            s.useCode(phone, type, code);
+            if (type == Store.CODE_MODIFY_PHONE_ORIGINAL && caller != null) verified.put(caller.id, s.now());
+            if (type == Store.CODE_MODIFY_PHONE_NEW) {
+                caller.mobile = phone;
+                verified.remove(caller.id);
+            }
+        }
         JsonObject data = new JsonObject();
         data.addProperty("phone", phone);
-        return Reply.of(data, "验证成功");
+        return Reply.of(data, type == Store.CODE_MODIFY_PHONE_NEW ? "手机号修改成功" : "验证成功");
     }
 }

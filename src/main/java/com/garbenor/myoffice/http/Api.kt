@@ -1,6 +1,7 @@
 package com.garbenor.myoffice.http
 
 import com.google.gson.JsonObject
+import com.garbenor.myoffice.BuildConfig
 import com.garbenor.myoffice.entity.Activities
 import com.garbenor.myoffice.entity.ApkVersion
 import com.garbenor.myoffice.entity.BalanceRecord
@@ -416,7 +417,7 @@ interface Api {
      * 获取小程序二维码文件流
      * token [String]  服务返回二维码
      * */
-    @GET("http://203.0.113.27:85/api/erwm")
+    @GET(BuildConfig.QR_URL)
     fun getOpenQrCodeStr(@QueryMap params: Map<String, String>): Flowable<ResultEntity<String>>
 
 

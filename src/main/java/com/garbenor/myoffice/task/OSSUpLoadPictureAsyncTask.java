@@ -1,9 +1,12 @@
 package com.garbenor.myoffice.task;
 
+import android.net.Uri;
+
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.garbenor.myoffice.BuildConfig;
 import com.valrinor.framework.ZhtLibrary;
 import com.valrinor.framework.abs.task.RxSimpleDataAsyncTask;
 import com.valrinor.framework.imagepicker.bean.MediaItem;
@@ -36,7 +39,7 @@ public class OSSUpLoadPictureAsyncTask extends RxSimpleDataAsyncTask<List<String
         return Flowable.fromCallable(() -> {
             String accessKeyId = "YOUR_ACCESS_KEY_ID";
             String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-            String endpoint = "http://oss-cn-chengdu.aliyuncs.com/";
+            String endpoint = BuildConfig.OSS_ENDPOINT;
             String storageBucket = "myoffice2019";
             OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
             OSS oss = new OSSClient(ZhtLibrary.getContext(), endpoint, credentialProvider);
@@ -60,7 +63,8 @@ public class OSSUpLoadPictureAsyncTask extends RxSimpleDataAsyncTask<List<String
                     }
                     PutObjectRequest putObjectRequest = new PutObjectRequest("myoffice2019", objectKey, path);
                     oss.putObject(putObjectRequest);
-                    String netImage = oss.presignPublicObjectURL(storageBucket, objectKey);
+                    // The SDK drops the endpoint's port from public links; a port set in OSS_ENDPOINT is put back.
+                    String netImage = oss.presignPublicObjectURL(storageBucket, objectKey).replaceFirst("^(https?://[^/:]+)/", "$1" + (Uri.parse(endpoint).getPort() > 0 ? ":" + Uri.parse(endpoint).getPort() : "") + "/");
                     dataUrls.add(netImage);
                 } else {
                     dataUrls.add(networkBean.path);

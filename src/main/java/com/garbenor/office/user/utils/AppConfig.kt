@@ -117,6 +117,7 @@ class AppConfig private constructor() {
             this@run.room_number = user.room_number
             this@run.project_name = user.project_name
             this@run.project_id = user.project_id
+            this@run.city = user.city
         }
         // The cached copy is updated even when the id is empty; only the database write is
         // skipped.

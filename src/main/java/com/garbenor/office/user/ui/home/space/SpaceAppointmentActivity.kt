@@ -333,10 +333,9 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
         }
         return ArrayList<AppointTime>().apply {
 
-            // The month-difference goes to -11 when December wraps to January, so this clause
-            // keeps the loop running across the year end.
-            while (calendar.get(Calendar.MONTH) - currentMonth < month
-                || calendar.get(Calendar.MONTH) - currentMonth < -10
+            // The month difference is taken modulo 12, so December wraps to January (0) and the
+            // loop still stops after the range.
+            while ((calendar.get(Calendar.MONTH) - currentMonth + 12) % 12 < month
             ) {
                 // Days are added from tomorrow on. The loop only stops after adding the first day
                 // past the range, which the removeAt below drops. On 10 March this gives 11–31

@@ -1,0 +1,178 @@
+package com.garbenor.office.user.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garbenor.myoffice.ui.WebViewActivity;
+import com.garbenor.myoffice.ui.function.FunctionActivity;
+import com.garbenor.myoffice.ui.function.FunctionTypeActivity;
+import com.garbenor.myoffice.ui.message.MessageActivity;
+import com.garbenor.office.user.AppTestSupport;
+import com.garbenor.office.user.R;
+import com.garbenor.office.user.ui.MainActivity;
+import com.garbenor.office.user.ui.home.activities.ActivitiesDetailsActivity;
+import com.garbenor.office.user.ui.home.project.ProjectListActivity;
+import com.garbenor.office.user.utils.MainTab;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The home tab: banners, recent activities, brand projects, office functions, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.logIn("13800138000");
+        main = AppTestSupport.open(MainActivity.class, new Intent());
+        while (AppTestSupport.nextStarted() != null) {
+            // activities started while the screen loaded
+        }
+    }
+
+    /** Banners: the home carousel holds the home banners; tapping the activity banner opens that activity. */
+    @Test
+    public void bannerOpensItsActivity() throws Exception {
+        ViewPager pager = home().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        AppTestSupport.settle();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        assertNotNull(page);
+        page.performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(ActivitiesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("activitiesId"));
+    }
+
+    /** Recent activities: listed under the entries; tapping one opens its details. */
+    @Test
+    public void recentActivityOpensItsDetails() throws Exception {
+        RecyclerView list = home().findViewById(R.id.recycler_view);
+        list.scrollToPosition(2);
+        AppTestSupport.settle();
+        List<String> texts = AppTestSupport.texts(main);
+        assertTrue(texts.toString(), texts.contains("读书会"));
+        clickable(home(), "读书会").performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(ActivitiesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("111", next.getStringExtra("activitiesId"));
+        List<String> details = AppTestSupport.texts(AppTestSupport.open(ActivitiesDetailsActivity.class, next));
+        assertTrue(details.toString(), details.contains("读书会"));
+    }
+
+    /** Brand projects: the list of projects; tapping one shows its description. */
+    @Test
+    public void brandProjectShowsItsDescription() throws Exception {
+        home().findViewById(R.id.brand_project_layout).performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(ProjectListActivity.class.getName(), next.getComponent().getClassName());
+        ProjectListActivity projects = AppTestSupport.open(ProjectListActivity.class, next);
+        List<String> texts = AppTestSupport.texts(projects);
+        assertTrue(texts.toString(), texts.contains("星河大厦"));
+        assertTrue(texts.toString(), texts.contains("西湖创意园"));
+        clickable(projects.getWindow().getDecorView(), "海岸中心").performClick();
+        Intent web = AppTestSupport.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("公司及项目", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("urlOrContent").contains("海岸中心临近地铁"));
+    }
+
+    /** Office functions: the categories, the functions of one, a function's description. */
+    @Test
+    public void officeFunctionsByCategory() throws Exception {
+        home().findViewById(R.id.functional_layout).performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(FunctionTypeActivity.class.getName(), next.getComponent().getClassName());
+        FunctionTypeActivity types = AppTestSupport.open(FunctionTypeActivity.class, next);
+        List<String> texts = AppTestSupport.texts(types);
+        assertTrue(texts.toString(), texts.contains("办公设施"));
+        clickable(types.getWindow().getDecorView(), "会议场地").performClick();
+        Intent category = AppTestSupport.nextStarted();
+        assertEquals(FunctionActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("1", category.getStringExtra("category_id"));
+        FunctionActivity functions = AppTestSupport.open(FunctionActivity.class, category);
+        texts = AppTestSupport.texts(functions);
+        assertTrue(texts.toString(), texts.contains("多功能厅"));
+        assertTrue(texts.toString(), texts.contains("路演室"));
+        assertFalse(texts.toString(), texts.contains("打印复印"));
+        clickable(functions.getWindow().getDecorView(), "路演室").performClick();
+        Intent web = AppTestSupport.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("路演室", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("urlOrContent").contains("LED大屏"));
+    }
+
+    /** Messages: the bell counts the unread; the message centre lists the notices and they are read. */
+    @Test
+    public void messagesFromTheBell() throws Exception {
+        TextView bell = home().findViewById(R.id.new_msg);
+        assertEquals(View.VISIBLE, bell.getVisibility());
+        assertEquals("4", bell.getText().toString());
+        ((View) home().findViewById(R.id.iv_message).getParent()).performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        MessageActivity messages = AppTestSupport.open(MessageActivity.class, next);
+        List<String> texts = AppTestSupport.texts(messages);
+        assertTrue(texts.toString(), texts.contains("元旦假期空调停开通知"));
+        assertTrue(texts.toString(), texts.contains("消防演练通知"));
+        AppTestSupport.settle();
+        assertEquals("2", bell.getText().toString());
+    }
+
+    private View home() {
+        return main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.HOME.getReminderId()).getView();
+    }
+
+    /** The clicked view for a visible text: the text's view or its nearest ancestor that takes clicks. */
+    private static View clickable(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("no view shows " + text, found);
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing takes clicks at " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
