@@ -106,7 +106,7 @@ public class CompanyJobsTest {
         assertEquals(ComCostsActivity.class.getName(), next.getComponent().getClassName());
         ComCostsActivity costs = AppTestSupport.open(ComCostsActivity.class, next);
         RecyclerView rows = find(costs.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(3, costs.adapter.getData().size());
         View apply = rows.getChildAt(0).findViewById(R.id.tv_shen);
         assertEquals("申请开票", ((TextView) apply).getText().toString());
         apply.performClick();
@@ -164,6 +164,8 @@ public class CompanyJobsTest {
         ((EditText) settled.findViewById(R.id.et_station_1)).setText("5");
         ((EditText) settled.findViewById(R.id.et_station_2)).setText("10");
         byText(settled, "提交申请").performClick();
+        AppTestSupport.settle();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog());
         confirm();
         assertTrue(settled.isFinishing());
         JsonObject application = state().applications.get(0);
@@ -248,7 +250,8 @@ public class CompanyJobsTest {
         ((View) byText(settled, "※项目").getParent()).performClick();
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.nextStarted());
-        shadowOf(settled).receiveResult(new Intent(settled, CitySwitchActivity.class), Activity.RESULT_OK, new Intent().putExtra("city", "深圳"));
+        ((View) byText(settled, "※城市").getParent()).performClick();
+        shadowOf(settled).receiveResult(AppTestSupport.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("city", "深圳"));
         byText(settled, "提交申请").performClick();
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
 

@@ -173,8 +173,9 @@ public class WalletJobsTest {
     public void vipLevels() throws Exception {
         VipInfoActivity vip = AppTestSupport.open(VipInfoActivity.class, new Intent());
         List<String> texts = AppTestSupport.texts(vip);
-        assertTrue(texts.toString(), texts.contains("金卡会员：累计消费满5万元，预约共享空间8.5折，专属管家优先响应"));
-        assertEquals(3, rows(vip.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertTrue(texts.toString(), texts.contains("普通会员：入驻即享，预约共享空间9.5折"));
+        assertTrue(texts.toString(), texts.contains("银卡会员：累计消费满1万元，预约共享空间9折，每月赠送2张通用抵用券"));
+        assertEquals(3, vip.adapter.getData().size());
     }
 
     /** Rules: too few points get the server's message and change nothing; no offer, no recharge. */
