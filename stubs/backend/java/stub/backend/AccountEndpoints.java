@@ -15,10 +15,11 @@ import java.util.regex.Pattern;
 /**
  * The account screens beyond login: app/User/modifyPassword (ModifyPasswordTask, a type-4 code),
  * app/User/feedBack (FeedbackTask; type 1 feedback, 2 repair feedback with pictures) and the
- * picture store that the Aliyun OSS SDK uploads to (OSSUpLoadPictureAsyncTask). The app's endpoint
- * (BuildConfig.OSS_ENDPOINT, a host name) is taken by the SDK for a custom domain of the bucket:
- * it sends PUT /OBJECTKEY (e.g. /image/0f3c….jpg) and hands out http://HOST/OBJECTKEY as the
- * picture's link; path-style /BUCKET/OBJECTKEY is accepted too. GET gives the bytes back.
+ * picture store that the Aliyun OSS SDK uploads to (OSSUpLoadPictureAsyncTask). With the app's
+ * endpoint (BuildConfig.OSS_ENDPOINT, an IP address, or a host name that is not Aliyun's) the SDK
+ * sends PUT /OBJECTKEY (e.g. //image/0f3c….jpg), the bucket being implied by the address, and
+ * hands out http://HOST/OBJECTKEY as the picture's link; path-style /BUCKET/OBJECTKEY is accepted
+ * too. GET gives the bytes back.
  * Buckets, the bucket of the custom domain, the key roots and the feedback types come from the
  * seed's "oss" and "feedbackTypes" sections.
  */

@@ -15,8 +15,8 @@ public final class BuildConfig {
   // Fields from build type: release
   public static final String HOST = "http://127.0.0.1:18080/";
   public static final String BaseUrl = "http://127.0.0.1:18080/";
-  // Aliyun OSS (the SDK takes a host name for a custom domain of the bucket); points at the backend stand-in.
-  public static final String OSS_ENDPOINT = "http://localhost:18080/";
+  // Aliyun OSS (pictures); points at the backend stand-in.
+  public static final String OSS_ENDPOINT = "http://127.0.0.1:18080/";
   // The door QR service (was a fixed address in http.Api); points at the backend stand-in.
   public static final String QR_URL = "http://127.0.0.1:18080/api/erwm";
 }

@@ -2,6 +2,7 @@ package com.garbenor.myoffice.task;
 
 import android.net.Uri;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -42,7 +43,10 @@ public class OSSUpLoadPictureAsyncTask extends RxSimpleDataAsyncTask<List<String
             String endpoint = BuildConfig.OSS_ENDPOINT;
             String storageBucket = "myoffice2019";
             OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-            OSS oss = new OSSClient(ZhtLibrary.getContext(), endpoint, credentialProvider);
+            // An endpoint given as an IP address needs the Host header named (OSS_ENDPOINT of the stand-in).
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(endpoint).getHost());
+            OSS oss = new OSSClient(ZhtLibrary.getContext(), endpoint, credentialProvider, conf);
             String objectKey;
 
             for (MediaItem networkBean : selImageList) {
