@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,7 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garbenor.myoffice.BuildConfig;
 import com.garbenor.myoffice.ui.WebViewActivity;
+import com.garbenor.myoffice.ui.dialog.PictureDialogFragment;
 import com.garbenor.office.user.AppTestSupport;
 import com.garbenor.office.user.R;
 import com.garbenor.office.user.entity.User;
@@ -36,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,12 +154,27 @@ public class LoginJobsTest {
         byText(screen, "保存").performClick();
         assertEquals("请先设置昵称", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_nick, "新同事");
-        byText(screen, "保存").performClick();
+        // The avatar: the picture dialog's crop comes back; saving uploads it through the OSS SDK.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        clickable(perfect.findViewById(R.id.iv_portrait)).performClick();
         AppTestSupport.settle();
-
+        PictureDialogFragment picker = fragment(perfect, PictureDialogFragment.class);
+        Field cropPath = PictureDialogFragment.class.getDeclaredField("cropImagePath");
+        cropPath.setAccessible(true);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream((String) cropPath.get(picker))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        picker.onActivityResult(605, Activity.RESULT_OK, null);
+        byText(screen, "保存").performClick();
         UserAccount account = server.store().findUserByPhone("13612345678");
+        for (int i = 0; i < 20 && account.nickname.isEmpty(); i++) {
+            AppTestSupport.settle(); // the OSS client's first upload takes a while
+        }
         assertEquals("新同事", account.nickname);
-        assertEquals("https://oss.example/default.png", account.photo);
+        assertTrue(account.photo, account.photo.startsWith(BuildConfig.OSS_ENDPOINT + "image/"));
+        assertEquals(account.photo, AppConfig.Companion.getInstance().getUser().getPhoto());
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertTrue(perfect.isFinishing());
     }
