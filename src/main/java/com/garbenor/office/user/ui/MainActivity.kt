@@ -133,6 +133,8 @@ class MainActivity : AbsActivity<MainPresenter>(), MainContract.View {
     override fun loadUserInfoSuccess(data: User) {
         // 没有返回 id 时保留当前登录的 id
         if (data.userId.isNullOrEmpty()) data.userId = AppConfig.instance.user.userId
+        // 城市是本机切换的选择(首页城市切换后会刷新资料)，服务器资料里的城市不覆盖它
+        AppConfig.instance.user.city?.takeIf { it.isNotEmpty() }?.let { data.city = it }
         AppConfig.instance.saveOrUpdateUser(data)
         mineFragment()?.showUser()
     }

@@ -3,7 +3,9 @@ package com.garbenor.office.user.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,18 +23,31 @@ import com.garbenor.myoffice.ui.message.MessageActivity;
 import com.garbenor.office.user.AppTestSupport;
 import com.garbenor.office.user.R;
 import com.garbenor.office.user.ui.MainActivity;
+import com.garbenor.office.user.ui.added_server.AddServerActivity;
+import com.garbenor.office.user.ui.city.CitySwitchActivity;
 import com.garbenor.office.user.ui.home.activities.ActivitiesDetailsActivity;
 import com.garbenor.office.user.ui.home.project.ProjectListActivity;
+import com.garbenor.office.user.ui.home.recommend.RecommendSettledActivity;
+import com.garbenor.office.user.ui.home.space.ShareSpaceActivity;
+import com.garbenor.office.user.ui.open.MineQrCodeActivity;
+import com.garbenor.office.user.ui.work.station.StationListActivity;
+import com.garbenor.office.user.utils.AppConfig;
 import com.garbenor.office.user.utils.MainTab;
+import com.valrinor.framework.utils.observer.Observer;
+import com.valrinor.framework.utils.observer.ObserverManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The home tab: banners, recent activities, brand projects, office functions, messages. */
+import stub.backend.BackendServer;
+
+/** The home tab: banners, city switch, header entries, recent activities, brand projects, office functions, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -48,22 +63,84 @@ public class HomeJobsTest {
         }
     }
 
-    /** Banners: the home carousel holds the home banners; tapping the activity banner opens that activity. */
+    /** Banners: the home carousel holds the home banners; a tap opens what each banner points to. */
     @Test
-    public void bannerOpensItsActivity() throws Exception {
+    public void bannersOpenWhatTheyPointTo() throws Exception {
         ViewPager pager = home().findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         AppTestSupport.settle();
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-        }
-        assertNotNull(page);
-        page.performClick();
+        shownPage(pager).performClick();
         Intent next = AppTestSupport.nextStarted();
         assertEquals(ActivitiesDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("activitiesId"));
+        // the other pages: type 2 opens its address in the web view, type 4 the recommendation form
+        pager.setCurrentItem(0, false);
+        AppTestSupport.settle();
+        shownPage(pager).performClick();
+        Intent web = AppTestSupport.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("星河大厦开放日", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("urlOrContent").endsWith("static/open_day.png"));
+        pager.setCurrentItem(1, false);
+        AppTestSupport.settle();
+        shownPage(pager).performClick();
+        assertEquals(RecommendSettledActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    /** Switching the city: the open cities, the choice kept on the user, the posts, the home page reloaded. */
+    @Test
+    public void switchingTheCityReloadsTheHomePage() throws Exception {
+        List<String> posted = new ArrayList<>();
+        for (String key : new String[]{"refresh_user_info", "change_city"}) {
+            ObserverManager.getInstance().registerObserver(key, (Observer<Object>) (k, v) -> posted.add(k));
+        }
+        home().findViewById(R.id.tv_city).performClick();
+        Intent toCities = AppTestSupport.nextStarted();
+        CitySwitchActivity cities = AppTestSupport.open(CitySwitchActivity.class, toCities);
+        List<String> texts = AppTestSupport.texts(cities);
+        assertTrue(texts.toString(), texts.contains("深圳"));
+        clickable(cities.getWindow().getDecorView(), "杭州").performClick();
+        assertTrue(cities.isFinishing());
+        int asked = BackendServer.ensureStarted(18080).router().requestLog().size();
+        shadowOf(main).receiveResult(toCities, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        AppTestSupport.settle();
+        assertEquals("杭州", AppConfig.Companion.getInstance().getUser().getCity());
+        assertEquals("[refresh_user_info, change_city]", posted.toString());
+        List<String> requests = BackendServer.ensureStarted(18080).router().requestLog();
+        String log = requests.subList(asked, requests.size()).toString();
+        assertTrue(log, log.contains("Index/activeList") && log.contains("Index/getBanner") && log.contains("User/getPersonalData"));
+        assertEquals("杭州", ((TextView) home().findViewById(R.id.tv_city)).getText().toString());
+        ((RecyclerView) home().findViewById(R.id.recycler_view)).scrollToPosition(1);
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.texts(main).contains("篮球友谊赛"));
+    }
+
+    /** The header entries: shared space, workstations, added services, recommend, café (the Buy tab), door QR. */
+    @Test
+    public void headerEntriesOpenTheirScreens() throws Exception {
+        Object[][] entries = {{R.id.shared_space_layout, ShareSpaceActivity.class}, {R.id.work_station_layout, StationListActivity.class},
+                {R.id.service_layout, AddServerActivity.class}, {R.id.recommend_layout, RecommendSettledActivity.class},
+                {R.id.qrcode_layout, MineQrCodeActivity.class}};
+        for (Object[] entry : entries) {
+            home().findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        }
+        AppTestSupport.logIn("13900139000");
+        home().findViewById(R.id.recommend_layout).performClick();
+        assertEquals("入驻用户才能使用该功能", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.nextStarted());
+        home().findViewById(R.id.cafe_layout).performClick();
+        AppTestSupport.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.SHOPPING.getReminderId()).isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.HOME.getReminderId()).isHidden());
+    }
+
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** Recent activities: listed under the entries; tapping one opens its details. */
