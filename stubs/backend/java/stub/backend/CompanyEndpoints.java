@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The company of the caller (seed "companyProfiles", fee stages "companyCosts"), its members,
- * its contract files (GET files/NAME.pdf: a small PDF made here), applications to move in,
+ * its contract files (GET files/NAME.pdf: a small two-page PDF made here), applications to move in,
  * recommendations of partners, and the caller's butler (interviews and messages).
  */
 public final class CompanyEndpoints {
@@ -283,7 +283,7 @@ public final class CompanyEndpoints {
         }
     }
 
-    /** GET files/NAME.pdf, for the files a company's "contract" names: a one-page PDF titled NAME. */
+    /** GET files/NAME.pdf, for the files a company's "contract" names: a two-page PDF titled NAME. */
     static Object file(Request req) throws ApiException {
         String name = req.path().substring("files/".length());
         boolean known = false;
@@ -294,14 +294,19 @@ public final class CompanyEndpoints {
         return new Raw(200, "application/pdf", pdf(name.substring(0, name.length() - 4)));
     }
 
-    /** A minimal valid PDF: one A4 page showing the title. */
+    /** A minimal valid PDF: two A4 pages, each showing the title and its page number. */
     static byte[] pdf(String title) {
-        String text = "BT /F1 24 Tf 72 760 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String t = title.replaceAll("[()\\\\]", "");
+        String page1 = "BT /F1 24 Tf 72 760 Td (" + t + " - 1/2) Tj ET";
+        String page2 = "BT /F1 24 Tf 72 760 Td (" + t + " - 2/2) Tj ET";
+        String page = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 7 0 R >> >> /Contents ";
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>",
+                page + "5 0 R >>",
+                page + "6 0 R >>",
+                "<< /Length " + page1.length() + " >>\nstream\n" + page1 + "\nendstream",
+                "<< /Length " + page2.length() + " >>\nstream\n" + page2 + "\nendstream",
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,8 @@ import com.garbenor.office.user.ui.mine.consult.ConsultButlerActivity;
 import com.garbenor.office.user.ui.mine.settled.MineSettledActivity;
 import com.garbenor.office.user.ui.mine.settled.SelectProjectListActivity;
 import com.garbenor.office.user.ui.mine.wallet.MineWalletActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.model.PagePart;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -41,8 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -118,10 +125,10 @@ public class CompanyJobsTest {
 
     /**
      * Job 10: the contract files; opening one downloads the PDF the company names from the
-     * stand-in. The PDF viewer's native pdfium does not run on the JVM, so the test ends at the
-     * download.
+     * stand-in and shows it page by page (drawn by the pdfium stand-in over PDFBox).
      */
     @Test
+    @SuppressWarnings("unchecked")
     public void openAContractFile() throws Exception {
         MineCompanyActivity company = AppTestSupport.open(MineCompanyActivity.class, new Intent());
         ((View) byText(company, "合约资料").getParent()).performClick();
@@ -135,9 +142,29 @@ public class CompanyJobsTest {
         Intent preview = AppTestSupport.nextStarted();
         assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/lease_1.pdf", preview.getStringExtra("url"));
-        AppTestSupport.open(PdfPreviewActivity.class, preview);
+        PdfPreviewActivity pdf = AppTestSupport.open(PdfPreviewActivity.class, preview);
         List<String> log = server.router().requestLog();
         assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("GET ") && l.contains("files/lease_1.pdf") && l.endsWith("-> 200")));
+
+        PDFView view = pdf.findViewById(R.id.pdfView);
+        Field cache = PDFView.class.getDeclaredField("cacheManager");
+        cache.setAccessible(true);
+        Method partsOf = cache.getType().getMethod("getPageParts");
+        partsOf.setAccessible(true);
+        List<PagePart> parts = new ArrayList<>();
+        for (int i = 0; i < 20 && parts.isEmpty(); i++) {
+            AppTestSupport.settle();
+            parts = (List<PagePart>) partsOf.invoke(cache.get(view));
+        }
+        assertEquals(2, view.getPageCount());
+        assertNull(AppTestSupport.showingDialog());
+        assertTrue(parts.stream().anyMatch(part -> {
+            Bitmap b = part.getRenderedBitmap();
+            int[] px = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            // a drawn page: white paper and dark text
+            return Arrays.stream(px).anyMatch(c -> (c & 0xFFFFFF) == 0xFFFFFF) && Arrays.stream(px).anyMatch(c -> (c & 0xFFFFFF) < 0x808080);
+        }));
     }
 
     /** Job 11: city, project of that city, company and contact; the application is stored. */
