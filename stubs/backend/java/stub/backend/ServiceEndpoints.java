@@ -13,8 +13,10 @@ import java.util.List;
 /**
  * Added services (增值服务): the categories and services of the seed's "serviceCategories" and
  * "services", the caller's cart, service orders (cart orders, butler interviews, service
- * appointments; the seed's "serviceOrders" are earlier, paid ones) and the service-fee invoice
- * (tax points "serviceTaxPoints", company billing data "serviceBillInfo" by company id).
+ * appointments; the seed's "serviceOrders" are earlier ones: paid, quoted, in use), the review of
+ * a scheme (pay terms "serviceAgreement", change, turn down, exchange what is left) and the
+ * service-fee invoice (tax points "serviceTaxPoints", company billing data "serviceBillInfo" by
+ * company id).
  * The netUtls screens (u.ui.added_server) and the Retrofit ones (m.ui.service) share
  * incrementCategory, incrementList and orderList; incrementList tells them apart by the netUtls
  * paging key "pageNum".
@@ -34,6 +36,11 @@ public final class ServiceEndpoints {
         r.add("app/increment/cardSet", ServiceEndpoints::cardSet);
         r.add("app/increment/createOrder", ServiceEndpoints::createOrder);
         r.add("app/increment/programmeDetail", ServiceEndpoints::programmeDetail);
+        r.add("app/increment/content", ServiceEndpoints::agreement);
+        r.add("app/increment/userReject", ServiceEndpoints::reject);
+        r.add("app/increment/getExchangeUser", ServiceEndpoints::exchangeLines);
+        r.add("app/increment/exchange", ServiceEndpoints::exchange);
+        r.add("app/Steward/myCustomer", ServiceEndpoints::customers);
         r.add("app/increment/orderHousekeeper", ServiceEndpoints::orderHousekeeper);
         r.add("app/Index/createIncrementOrder", ServiceEndpoints::appointment);
         r.add("app/increment/orderList", ServiceEndpoints::orderList);
@@ -45,11 +52,12 @@ public final class ServiceEndpoints {
 
     // ------------------------------------------------------------------ state
 
-    /** One line of an order: a service, how many, at the catalogue price of the day. */
+    /** One line of an order: a service, how many, at the catalogue price of the day; what is left to exchange. */
     public static final class Good {
         public final int incrementId;
         public final double number;
         public final double price;
+        public double surplus;
 
         Good(int incrementId, double number, double price) {
             this.incrementId = incrementId;
@@ -58,7 +66,7 @@ public final class ServiceEndpoints {
         }
     }
 
-    /** A service order. Status codes are the app's (SchemeDetailDataX.statueStr): 1 待报价, 3 待支付, 5 已完成. */
+    /** A service order. Status codes are the app's (SchemeDetailDataX.statueStr): 1 待报价, 2 待审核, 3 待支付, 5 已完成, 7 使用中. */
     public static final class Order {
         public int id;
         public String uid;
@@ -76,6 +84,8 @@ public final class ServiceEndpoints {
         public long serverStartTime;
         public boolean invoiced;
         public final List<Good> goods = new ArrayList<>();
+        /** Exchanges asked for (RecordBean): status 1 兑换中, number, name, createTime, orderTime. */
+        public final List<JsonObject> records = new ArrayList<>();
 
         public BigDecimal money() {
             BigDecimal sum = BigDecimal.ZERO;
@@ -114,8 +124,10 @@ public final class ServiceEndpoints {
                 order.serverStartTime = o.get("serverStartTime").getAsLong();
                 for (JsonElement g : o.getAsJsonArray("goods")) {
                     JsonObject service = service(s, g.getAsJsonObject().get("increment_id").getAsInt());
-                    order.goods.add(new Good(service.get("id").getAsInt(), g.getAsJsonObject().get("number").getAsDouble(),
-                            service.get("money").getAsDouble()));
+                    Good good = new Good(service.get("id").getAsInt(), g.getAsJsonObject().get("number").getAsDouble(),
+                            service.get("money").getAsDouble());
+                    if (g.getAsJsonObject().has("surplus")) good.surplus = g.getAsJsonObject().get("surplus").getAsDouble();
+                    order.goods.add(good);
                 }
                 orders.add(order);
                 nextOrderId = Math.max(nextOrderId, order.id + 1);
@@ -357,6 +369,7 @@ public final class ServiceEndpoints {
      */
     static Object createOrder(Request req) throws ApiException {
         String uid = req.requireUser().id;
+        if (req.intParam("type", 1) == 2) return change(req, uid);
         if (req.intParam("type", 1) != 1) throw new ApiException("参数错误：type");
         String goods = req.require("goodsString", "请加购产品");
         Store s = req.store();
@@ -460,7 +473,7 @@ public final class ServiceEndpoints {
             row.addProperty("money", g.price * g.number);
             row.addProperty("allMoney", g.price * g.number);
             row.addProperty("surplusLengthNum", 0);
-            row.addProperty("surplusNumber", 0);
+            row.addProperty("surplusNumber", g.surplus);
             goods.add(row);
         }
         return goods;
@@ -490,7 +503,9 @@ public final class ServiceEndpoints {
         row.addProperty("status", o.status);
         row.addProperty("useType", o.categoryId == 0 ? 1 : category(s, o.categoryId).get("useType").getAsInt());
         row.addProperty("surplusLength", 0);
-        row.addProperty("surplusNum", 0);
+        double surplus = 0;
+        for (Good g : o.goods) surplus += g.surplus;
+        row.addProperty("surplusNum", surplus);
         row.addProperty("workerIds", "");
         return row;
     }
@@ -518,10 +533,167 @@ public final class ServiceEndpoints {
             JsonObject data = new JsonObject();
             data.add("data", x);
             data.add("sonList", goodsJson(req.store(), o));
-            data.add("record", new JsonArray());
-            data.add("dunhuan", new JsonArray());
+            JsonArray records = new JsonArray();
+            for (JsonObject r : o.records) records.add(r.deepCopy());
+            data.add("record", records);
+            JsonArray dunhuan = new JsonArray();
+            for (Good g : o.goods) {
+                if (o.status != 7 && o.status != 8) break;
+                JsonObject d = new JsonObject();
+                d.addProperty("increment_id", g.incrementId);
+                d.add("increment_name", service(req.store(), g.incrementId).get("name"));
+                d.addProperty("allowance", (int) g.surplus);
+                d.addProperty("surplusNumber", (int) g.surplus);
+                d.addProperty("surplusLengthNum", 0);
+                d.addProperty("freeNum", 0);
+                d.addProperty("freeLengthNum", 0);
+                dunhuan.add(d);
+            }
+            data.add("dunhuan", dunhuan);
             return data;
         }
+    }
+
+    /**
+     * type 2, orderId, goodsString ("incrementId,number,lengthNum,lineId;..."): the caller asks for
+     * a change of a quoted (待支付) scheme; its lines become these, at catalogue prices, and the
+     * butler reviews it (待审核). Data {orderId, orderType}.
+     */
+    static Object change(Request req, String uid) throws ApiException {
+        State st = state(req);
+        synchronized (st) {
+            Order o = st.order(uid, req.require("orderId", "订单不存在"));
+            if (o.status != 3) throw new ApiException("当前订单不能变更");
+            List<Good> lines = new ArrayList<>();
+            for (String line : req.require("goodsString", "请添加商品分项").split(";")) {
+                String[] f = line.split(",");
+                JsonObject service = null;
+                double number = 0;
+                try {
+                    service = service(req.store(), Integer.parseInt(f[0].trim()));
+                    number = Double.parseDouble(f[1].trim());
+                } catch (RuntimeException ignored) {
+                    // a malformed line is refused below
+                }
+                if (service == null || number <= 0 || service.get("category_id").getAsInt() != o.categoryId) {
+                    throw new ApiException("商品信息有误");
+                }
+                lines.add(new Good(service.get("id").getAsInt(), number, service.get("money").getAsDouble()));
+            }
+            o.goods.clear();
+            o.goods.addAll(lines);
+            o.status = 2;
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", String.valueOf(o.id));
+            data.addProperty("orderType", String.valueOf(o.orderType));
+            return Reply.of(data, "方案已提交");
+        }
+    }
+
+    /** orderId: the caller turns a quoted (待支付) scheme down; it goes back to the butler (待报价). */
+    static Object reject(Request req) throws ApiException {
+        String uid = req.requireUser().id;
+        State st = state(req);
+        synchronized (st) {
+            Order o = st.order(uid, req.require("orderId", "订单不存在"));
+            if (o.status != 3) throw new ApiException("当前订单不能变更");
+            o.status = 1;
+            return Reply.of(new JsonObject(), "已提交变更");
+        }
+    }
+
+    /** cateId (a category's type): the service agreement (IncrementInfoData), named after the category. */
+    static Object agreement(Request req) throws ApiException {
+        String type = req.param("cateId", "");
+        String name = "";
+        for (JsonObject c : HomeEndpoints.section(req.store(), "serviceCategories")) {
+            if (c.get("type").getAsString().equals(type)) name = c.get("cate_name").getAsString();
+        }
+        JsonObject seed = req.store().seedSection("serviceAgreement").getAsJsonObject();
+        JsonObject content = new JsonObject();
+        content.addProperty("title", "《" + name + seed.get("title").getAsString() + "》");
+        content.addProperty("content", req.store().expand(seed.get("content").getAsString()));
+        JsonObject data = new JsonObject();
+        data.add("content", content);
+        return data;
+    }
+
+    static Order inUse(Request req, String uid) throws ApiException {
+        Order o = state(req).order(uid, req.require("orderId", "订单不存在"));
+        if (o.status != 7) throw new ApiException("订单不在使用中，不能兑换");
+        return o;
+    }
+
+    /** orderId: the lines of an order in use with what is left to exchange (ExchangeBeanData). */
+    static Object exchangeLines(Request req) throws ApiException {
+        String uid = req.requireUser().id;
+        State st = state(req);
+        synchronized (st) {
+            Order o = inUse(req, uid);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : goodsJson(req.store(), o)) {
+                if (e.getAsJsonObject().get("surplusNumber").getAsDouble() > 0) rows.add(e);
+            }
+            return rows;
+        }
+    }
+
+    /** orderId, orderTime (seconds), goodsString ("lineId,number;..."): an exchange of what is left, delivered then. */
+    static Object exchange(Request req) throws ApiException {
+        String uid = req.requireUser().id;
+        long time = (long) req.doubleParam("orderTime", 0);
+        if (time < req.store().now() / 1000 - 3600) throw new ApiException("预约时间不能早于当前时间");
+        State st = state(req);
+        synchronized (st) {
+            Order o = inUse(req, uid);
+            List<Good> picked = new ArrayList<>();
+            List<Integer> numbers = new ArrayList<>();
+            for (String line : req.require("goodsString", "请选择兑换数量").split(";")) {
+                String[] f = line.split(",");
+                int index = -1;
+                int number = 0;
+                try {
+                    index = Integer.parseInt(f[0].trim()) - o.id * 100 - 1;
+                    number = Integer.parseInt(f[1].trim());
+                } catch (RuntimeException ignored) {
+                    // refused below
+                }
+                if (index < 0 || index >= o.goods.size() || number <= 0) throw new ApiException("商品信息有误");
+                if (o.goods.get(index).surplus < number) throw new ApiException("剩余兑换数量不足");
+                picked.add(o.goods.get(index));
+                numbers.add(number);
+            }
+            for (int i = 0; i < picked.size(); i++) {
+                Good g = picked.get(i);
+                g.surplus -= numbers.get(i);
+                JsonObject record = new JsonObject();
+                record.addProperty("status", 1);
+                record.addProperty("number", numbers.get(i));
+                record.add("name", service(req.store(), g.incrementId).get("name"));
+                record.addProperty("createTime", req.store().now() / 1000);
+                record.addProperty("orderTime", time);
+                o.records.add(record);
+            }
+            return Reply.of(new JsonObject(), "兑换成功");
+        }
+    }
+
+    /** The companies served by the caller's butler (ConpanyBeanData), the caller's own first. */
+    static Object customers(Request req) throws ApiException {
+        UserAccount me = req.requireUser();
+        List<String> seen = new ArrayList<>();
+        JsonArray rows = new JsonArray();
+        List<UserAccount> users = req.store().users();
+        users.add(0, me);
+        for (UserAccount u : users) {
+            if (u.companyId.isEmpty() || seen.contains(u.companyId) || !u.stewardId.equals(me.stewardId)) continue;
+            seen.add(u.companyId);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", number(u.companyId));
+            row.addProperty("company", u.company);
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The caller's service orders, newest first (OrderListBeanData). */

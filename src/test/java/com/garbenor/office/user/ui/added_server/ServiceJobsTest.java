@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbenor.myoffice.ui.buy.PayOrderServerActivity;
 import com.garbenor.office.user.AppTestSupport;
 import com.garbenor.office.user.R;
 import com.garbenor.office.user.ui.mine.invoice.OpenSuccessActivity;
@@ -83,6 +84,36 @@ public class ServiceJobsTest {
         assertEquals("102", detail.getStringExtra("id"));
     }
 
+    /** Job 2: a category's products, a cart kept and changed, then the order; the scheme screen opens. */
+    @Test
+    public void cartAndOrder() throws Exception {
+        ProductMainActivity products = AppTestSupport.open(ProductMainActivity.class, new Intent()
+                .putExtra("name", "桶装水").putExtra("id", "1").putExtra("oneOrderType", "1").putExtra("userType", 2));
+        List<String> texts = AppTestSupport.texts(products);
+        assertTrue(texts.toString(), texts.containsAll(List.of("定制方案", "农夫山泉桶装水18.9L", "怡宝桶装水18.9L")));
+        products.getRecycler_view().getChildAt(1).performClick();
+        AddBuyMainActivity detail = AppTestSupport.open(AddBuyMainActivity.class, AppTestSupport.nextStarted());
+        click(detail.findViewById(R.id.tv_add_buy));
+        Intent buyIntent = AppTestSupport.nextStarted();
+        assertEquals("101", buyIntent.getStringExtra("id"));
+        AddBuyActivity buy = AppTestSupport.open(AddBuyActivity.class, buyIntent);
+        click(buy.findViewById(R.id.toBuy));
+        RecyclerView cart = buy.findViewById(R.id.rv_shop_car);
+        assertEquals("2", ((TextView) cart.getChildAt(0).findViewById(R.id.et_count)).getText().toString());
+        click(cart.getChildAt(0).findViewById(R.id.iv_add));
+        assertEquals("75.00", ((TextView) buy.findViewById(R.id.tv_money)).getText().toString());
+        click(buy.findViewById(R.id.toBuy));
+        Intent scheme = AppTestSupport.nextStarted();
+        assertEquals(EditSchemeSureActivity.class.getName(), scheme.getComponent().getClassName());
+
+        ServiceEndpoints.State state = server.store().part(ServiceEndpoints.State.class);
+        ServiceEndpoints.Order order = state.orders.get(state.orders.size() - 1);
+        assertEquals(String.valueOf(order.id), scheme.getStringExtra("id"));
+        assertEquals(3.0, order.goods.get(0).number, 0);
+        assertEquals("75.00", order.money().toPlainString());
+        assertTrue(state.cart.isEmpty());
+    }
+
     /** Job 3: a service's details, then a talk with the butler on the picked date; the success page shows. */
     @Test
     public void bookButlerInterview() throws Exception {
@@ -106,6 +137,46 @@ public class ServiceJobsTest {
         long now = System.currentTimeMillis() / 1000;
         assertTrue(order.orderTime <= now && order.orderTime > now - 3600);
         assertEquals(0, order.orderTime % 60);
+    }
+
+    /** Job 4: a quoted scheme paid, turned down or changed; a scheme in use exchanged. */
+    @Test
+    public void reviewSchemes() throws Exception {
+        List<ServiceEndpoints.Order> orders = server.store().part(ServiceEndpoints.State.class).orders;
+        EditSchemeSureActivity scheme = openScheme("6");
+        assertTrue(AppTestSupport.texts(scheme).containsAll(List.of("办公用品服务确认单", "240.00", "立即支付")));
+        click(scheme.findViewById(R.id.tv_sure));
+        Intent pay = AppTestSupport.nextStarted();
+        assertEquals(PayOrderServerActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("payOrderType", 0));
+        assertTrue(pay.getStringExtra("increment").contains("《办公用品服务协议》"));
+
+        click(openScheme("6").findViewById(R.id.tv_change));
+        assertNotNull(withText(AppTestSupport.showingDialog().getWindow().getDecorView(), "已提交变更"));
+        assertEquals(1, orders.get(5).status);
+
+        click(openScheme("4").findViewById(R.id.tv_change));
+        EditSchemeActivity edit = AppTestSupport.open(EditSchemeActivity.class, AppTestSupport.nextStarted());
+        click(edit.findViewById(R.id.ll_select_company));
+        click(((RecyclerView) AppTestSupport.showingDialog().findViewById(R.id.recycler_view_company)).getChildAt(0));
+        assertEquals("星河科技有限公司", ((TextView) edit.findViewById(R.id.tv_company)).getText().toString());
+        EditText number = ((RecyclerView) edit.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.et_num);
+        number.requestFocus();
+        number.setText("2");
+        click(edit.findViewById(R.id.tv_sure));
+        assertTrue(edit.isFinishing());
+        assertEquals(2, orders.get(3).status);
+        assertEquals("1600.00", orders.get(3).money().toPlainString());
+
+        scheme = openScheme("5");
+        click(scheme.findViewById(R.id.tv_sure));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        click(((RecyclerView) pick.findViewById(R.id.recy_exchange_product_num)).getChildAt(0).findViewById(R.id.iv_add));
+        click(pick.findViewById(R.id.tv_sure_exchange));
+        assertEquals(ServerSuccessActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(5.0, orders.get(4).goods.get(0).surplus, 0);
+        assertEquals(1, orders.get(4).records.get(0).get("number").getAsInt());
     }
 
     /** Job 5a: the added-service tab of my orders lists the caller's service orders. */
@@ -223,6 +294,10 @@ public class ServiceJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static EditSchemeSureActivity openScheme(String id) throws InterruptedException {
+        return AppTestSupport.open(EditSchemeSureActivity.class, new Intent().putExtra("id", id));
+    }
 
     /** Clicks and lets the answers come in; the click guard lets one view through once a second only. */
     private static void click(View view) throws InterruptedException {
