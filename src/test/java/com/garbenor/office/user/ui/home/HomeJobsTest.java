@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garbenor.myoffice.ui.WebViewActivity;
 import com.garbenor.myoffice.ui.function.FunctionActivity;
 import com.garbenor.myoffice.ui.function.FunctionTypeActivity;
+import com.garbenor.myoffice.ui.message.LeavingMessageActivity;
 import com.garbenor.myoffice.ui.message.MessageActivity;
 import com.garbenor.office.user.AppTestSupport;
 import com.garbenor.office.user.R;
@@ -33,6 +34,7 @@ import com.garbenor.office.user.ui.open.MineQrCodeActivity;
 import com.garbenor.office.user.ui.work.station.StationListActivity;
 import com.garbenor.office.user.utils.AppConfig;
 import com.garbenor.office.user.utils.MainTab;
+import com.google.android.material.tabs.TabLayout;
 import com.valrinor.framework.utils.observer.Observer;
 import com.valrinor.framework.utils.observer.ObserverManager;
 
@@ -42,8 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import stub.backend.BackendServer;
 
@@ -216,6 +220,16 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.contains("消防演练通知"));
         AppTestSupport.settle();
         assertEquals("2", bell.getText().toString());
+
+        // A visitor's leave-word opens its own screen, dated by the message.
+        ((TabLayout) messages.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppTestSupport.settle();
+        clickable(messages.getWindow().getDecorView(), "访客李四给您留言").performClick();
+        Intent word = AppTestSupport.nextStarted();
+        assertEquals(LeavingMessageActivity.class.getName(), word.getComponent().getClassName());
+        LeavingMessageActivity leaving = AppTestSupport.open(LeavingMessageActivity.class, word);
+        assertEquals(new SimpleDateFormat("yyyy:MM:dd HH:mm", Locale.CHINA).format(1798502400000L),
+                ((TextView) leaving.findViewById(R.id.tv_time)).getText().toString());
     }
 
     private View home() {
