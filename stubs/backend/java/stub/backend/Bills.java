@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 /**
  * What app/User/payOrder can pay (a Store part): one bill per order, keyed by the pay screen's
- * "type" (1 goods, 2 space, 3 service, 4 station ...) and the order id. The group that makes an
+ * "type" (1 goods, 2 space, 3 service, 4 station, 6/7 recharge) and the order id. The group that makes an
  * order opens its bill, with a callback that marks its own order paid.
  */
 public class Bills {

@@ -19,7 +19,8 @@ import java.util.UUID;
  * orders, service orders (list, detail, cancel, quote, invoice choice), activity entries (list,
  * cancel), and the door QR code (app/index/getCard, then api/erwm). The orders live in
  * {@link OrderBook}, seeded from the "mineOrders" section of seed/orders.json. Other areas add an
- * order for these screens with {@code store.part(OrderEndpoints.OrderBook.class).add(kind, row)}.
+ * order for these screens with {@code store.part(OrderEndpoints.OrderBook.class).add(kind, row)}
+ * and open its app/User/payOrder bill with {@code openBill(kind, row, amount)}.
  */
 public final class OrderEndpoints {
 
@@ -83,6 +84,42 @@ public final class OrderEndpoints {
                     }
                 }
                 orders.put(kind, rows);
+                for (JsonObject row : rows) {
+                    if (!ACTIVITY.equals(kind) && row.get("status").getAsInt() == (SERVICE.equals(kind) ? 3 : 1)) {
+                        BigDecimal off = row.has("coupon_money") ? row.get("coupon_money").getAsBigDecimal() : BigDecimal.ZERO;
+                        openBill(kind, row, row.get("money").getAsBigDecimal().subtract(off).max(BigDecimal.ZERO));
+                    }
+                }
+            }
+        }
+
+        /**
+         * Opens (or reopens, with a new amount) the app/User/payOrder bill of an order to pay:
+         * "type" 2 space, 3 service, 4 station, as the order screens send it. Paying it marks the
+         * row paid (space 2 to assign, station 2 done, service 4 done) with pay_type, pay_time
+         * and pay_money.
+         */
+        public void openBill(String kind, JsonObject row, BigDecimal amount) {
+            int type = SPACE.equals(kind) ? 2 : SERVICE.equals(kind) ? 3 : 4;
+            store.part(Bills.class).open(type, str(row, "id"), str(row, "user_id"), amount, b -> {
+                row.addProperty("status", SERVICE.equals(kind) ? 4 : 2);
+                row.addProperty("pay_type", b.payType);
+                row.addProperty("pay_time", store.now() / 1000);
+                row.addProperty("pay_money", b.amount);
+            });
+        }
+
+        /** The order is no longer to pay (cancelled or lapsed): its bill cannot be paid. */
+        void closeBill(String kind, JsonObject row) {
+            Bills.Bill b = store.part(Bills.class).find(SPACE.equals(kind) ? 2 : SERVICE.equals(kind) ? 3 : 4, str(row, "id"));
+            if (b != null && !Bills.PAID.equals(b.status)) b.status = Bills.CANCELLED;
+        }
+
+        /** Brings the order (type 2, 3 or 4, as app/User/payOrder names it) up to date before it is paid. */
+        void beforePay(int type, String id) {
+            String kind = type == 2 ? SPACE : type == 3 ? SERVICE : STATION;
+            for (JsonObject o : orders.get(kind)) {
+                if (str(o, "id").equals(id)) expire(kind, o);
             }
         }
 
@@ -110,6 +147,7 @@ public final class OrderEndpoints {
             if (SERVICE.equals(kind) || o.get("status").getAsInt() != 1) return;
             if (o.get("create_time").getAsLong() + unpaidSeconds < store.now() / 1000) {
                 o.addProperty("status", SPACE.equals(kind) ? 7 : 3);
+                if (!ACTIVITY.equals(kind)) closeBill(kind, o);
             }
         }
 
@@ -197,6 +235,7 @@ public final class OrderEndpoints {
             } else if (st != 1) {
                 throw new ApiException("当前订单不可取消");
             }
+            req.store().part(OrderBook.class).closeBill(SPACE, o);
             o.addProperty("status", 7);
             JsonObject data = new JsonObject();
             data.addProperty("status", 7);
@@ -271,6 +310,7 @@ public final class OrderEndpoints {
             int st = o.get("status").getAsInt();
             if (st == 4) throw new ApiException("订单已完成，无法取消");
             if (st == 5) throw new ApiException("订单已取消");
+            req.store().part(OrderBook.class).closeBill(SERVICE, o);
             o.addProperty("status", 5);
             JsonObject data = new JsonObject();
             data.addProperty("status", 5);
@@ -326,6 +366,7 @@ public final class OrderEndpoints {
             o.add("invoice", invoice);
             o.addProperty("has_contract", req.intParam("has_contract", 1));
             o.addProperty("due_money", money);
+            req.store().part(OrderBook.class).openBill(SERVICE, o, money);
             JsonObject data = new JsonObject();
             data.addProperty("order_id", str(o, "id"));
             data.addProperty("money", money);

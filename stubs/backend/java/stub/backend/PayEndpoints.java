@@ -49,7 +49,14 @@ final class PayEndpoints {
         UserAccount u = req.requireUser();
         Store s = req.store();
         synchronized (s) {
-            if (req.intParam("type", 1) == 1) s.part(StoreEndpoints.State.class).order(s, req.firstParam("order_id", "goods_order_id"));
+            int type = req.intParam("type", 1);
+            String id = req.firstParam("order_id", "goods_order_id", "orderId");
+            if (type == 1) s.part(StoreEndpoints.State.class).order(s, id);
+            // Each group opens the bills of its seeded orders when its part is made; lapsed space and
+            // station orders are cancelled first; each recharge call opens a new bill.
+            if (type == 3) s.part(ServiceEndpoints.State.class);
+            if (type >= 2 && type <= 4 && id != null) s.part(OrderEndpoints.OrderBook.class).beforePay(type, id);
+            if ((type == 6 || type == 7) && id != null) WalletEndpoints.rechargeBill(s, u, type, id, req.intParam("pay_type", 0));
             Bills.Bill b = ownBill(req, u);
             if (Bills.PAID.equals(b.status)) throw new ApiException("订单已支付");
             if (Bills.CANCELLED.equals(b.status)) throw new ApiException("订单已取消");

@@ -131,7 +131,30 @@ public final class ServiceEndpoints {
                 }
                 orders.add(order);
                 nextOrderId = Math.max(nextOrderId, order.id + 1);
+                if (order.status == 3) openBill(s, order);
             }
+        }
+
+        /**
+         * Opens the bill (pay "type" 3) of a scheme to pay: paid, it is in use (使用中, its lines
+         * left to exchange) when its category counts them (useType 2, 4), else done (已完成).
+         * The callback runs under the store's lock, so it does not take this state's (whose
+         * holders take the store's).
+         */
+        static void openBill(Store s, Order o) {
+            s.part(Bills.class).open(3, String.valueOf(o.id), o.uid, o.money(), b -> {
+                int useType = category(s, o.categoryId).get("useType").getAsInt();
+                o.status = useType == 2 || useType == 4 ? 7 : 5;
+                for (Good g : o.goods) g.surplus = o.status == 7 ? g.number : 0;
+                o.payType = b.payType;
+                o.payTime = s.now() / 1000;
+            });
+        }
+
+        /** A scheme no longer to pay (sent back or changed): its bill cannot be paid. */
+        static void closeBill(Store s, Order o) {
+            Bills.Bill b = s.part(Bills.class).find(3, String.valueOf(o.id));
+            if (b != null && Bills.UNPAID.equals(b.status)) b.status = Bills.CANCELLED;
         }
 
         public synchronized List<Order> ordersOf(String uid) {
@@ -402,6 +425,7 @@ public final class ServiceEndpoints {
             o.payEndTime = o.createTime + 24 * 3600;
             o.goods.addAll(lines);
             st.cart.removeIf(c -> c.get("uid").getAsString().equals(uid) && cardIds.contains(c.get("id").getAsString()));
+            State.openBill(s, o);
             JsonObject data = new JsonObject();
             data.addProperty("orderId", String.valueOf(o.id));
             data.addProperty("orderType", o.orderType);
@@ -583,6 +607,7 @@ public final class ServiceEndpoints {
             o.goods.clear();
             o.goods.addAll(lines);
             o.status = 2;
+            State.closeBill(req.store(), o);
             JsonObject data = new JsonObject();
             data.addProperty("orderId", String.valueOf(o.id));
             data.addProperty("orderType", String.valueOf(o.orderType));
@@ -598,6 +623,7 @@ public final class ServiceEndpoints {
             Order o = st.order(uid, req.require("orderId", "订单不存在"));
             if (o.status != 3) throw new ApiException("当前订单不能变更");
             o.status = 1;
+            State.closeBill(req.store(), o);
             return Reply.of(new JsonObject(), "已提交变更");
         }
     }

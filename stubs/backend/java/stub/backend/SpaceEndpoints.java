@@ -19,12 +19,12 @@ import java.util.Map;
 /**
  * Shared meeting spaces: the day list with each space's booked ranges, one space on a day, and
  * booking. Space orders live in the order book of {@link OrderEndpoints} (kind "space"): booking
- * adds one there, and the booked ranges are read from there. The catalogue is the seed's "spaces"
- * section (seed/space.json): opening hours "start"/"end" as HH:mm, an hourly "price", the
- * tea-break shop "store_id" ("0" = none), and "lat"/"lng" for sorting by distance. Days and times
- * of day are read in the JVM's default time zone, as the app reads them. The tea goods and coupons
- * of an order are priced by asking the stand-in's own goods and coupon endpoints
- * (app/Buy/goodsList, app/Buy/couponLists), so they cost what the app showed.
+ * adds one there, with its bill (pay "type" 2), and the booked ranges are read from there. The
+ * catalogue is the seed's "spaces" section (seed/space.json): opening hours "start"/"end" as
+ * HH:mm, an hourly "price", the tea-break shop "store_id" ("0" = none), and "lat"/"lng" for
+ * sorting by distance. Days and times of day are read in the JVM's default time zone, as the app
+ * reads them. The tea goods and coupons of an order are priced by asking the stand-in's own goods
+ * and coupon endpoints (app/Buy/goodsList, app/Buy/couponLists), so they cost what the app showed.
  */
 final class SpaceEndpoints {
 
@@ -208,6 +208,7 @@ final class SpaceEndpoints {
             row.addProperty("order", String.format("KJ%s%04d", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(s.now()),
                     s.nextId("spaceOrderNo")));
             id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SPACE, row);
+            s.part(OrderEndpoints.OrderBook.class).openBill(OrderEndpoints.SPACE, row, money.subtract(coupons).max(BigDecimal.ZERO));
         }
         Map<String, Object> data = new HashMap<>();
         data.put("order_id", id);

@@ -16,8 +16,9 @@ import java.util.Map;
 /**
  * Workstation offers and their bookings: the offers come from the seed's "stations" section
  * (seed/station.json); what is left of each offer is kept in {@link Stations}, the orders go to
- * the "mine" orders (OrderEndpoints.OrderBook, kind STATION). An order costs rent x count x months
- * plus one month's rent per workstation as deposit, as ReserveStationActivity shows it.
+ * the "mine" orders (OrderEndpoints.OrderBook, kind STATION, with a bill of pay "type" 4). An
+ * order costs rent x count x months plus one month's rent per workstation as deposit, as
+ * ReserveStationActivity shows it.
  */
 final class StationEndpoints {
 
@@ -91,6 +92,7 @@ final class StationEndpoints {
             o.addProperty("create_time", store.now() / 1000);
             String id = store.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.STATION, o);
             o.addProperty("order", "GW" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(store.now())) + id);
+            store.part(OrderEndpoints.OrderBook.class).openBill(OrderEndpoints.STATION, o, money);
             JsonObject data = new JsonObject();
             data.addProperty("order_id", id);
             data.addProperty("money", money);

@@ -266,4 +266,19 @@ final class WalletEndpoints {
         }
         return null;
     }
+
+    /**
+     * A recharge is paid through app/User/payOrder with the offer's id as order id and "type" 6
+     * (own wallet) or 7 (company wallet): each such call opens a new bill of the caller for the
+     * offer's money. Paid, the wallet gets the money and the offer's coupon_money. A wallet is
+     * not recharged from itself (pay_type 3 for 6, 4 for 7).
+     */
+    static void rechargeBill(Store s, UserAccount u, int type, String offerId, int payType) throws ApiException {
+        JsonObject offer = rechargeOffer(s, offerId);
+        if (offer == null) throw new ApiException("订单不存在");
+        if (payType == (type == 7 ? 4 : 3)) throw new ApiException("请选择其他支付方式");
+        BigDecimal money = offer.get("money").getAsBigDecimal();
+        BigDecimal bonus = offer.has("coupon_money") ? offer.get("coupon_money").getAsBigDecimal() : BigDecimal.ZERO;
+        s.part(Bills.class).open(type, offerId, u.id, money, b -> s.part(Wallet.class).credit(u, type == 7, money.add(bonus)));
+    }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import stub.backend.BackendServer;
 import stub.backend.Bills;
+import stub.backend.ServiceEndpoints;
 import stub.backend.Wallet;
 
 /** Paying: from the balance, the company balance, at the counter, WeChat/Alipay, a service order, a bank transfer. */
@@ -163,6 +164,51 @@ public class PayJobsTest {
         payAndConfirm(pay);
         assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("470").compareTo(wallet().companyBalance("1")));
+    }
+
+    /**
+     * Job 12: a space booking (type 2), a quoted service order with its invoice choice (3), a
+     * service scheme (3, on its own pay screen) and a workstation order (4) are paid from the
+     * balance: each is paid in the stand-in and the balance goes down by its amount. A recharge
+     * (6) reaches WeChat's prepay instead of "订单不存在".
+     */
+    @Test
+    public void everyKindOfOrderIsPaidFromTheBalance() throws Exception {
+        wallet().credit(server.store().findUserByPhone("13800138000"), false, new BigDecimal("5000"));
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        at.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        long start = at.getTimeInMillis() / 1000;
+        String space = post("app/Index/createSpaceOrder", "shared_space_id", "11", "start_time", String.valueOf(start),
+                "end_time", String.valueOf(start + 3600), "user_name", "张三", "phone", "13800138000").get("order_id").getAsString();
+        String station = post("app/Index/createStationOrder", "station_id", "1", "order_time", String.valueOf(start), "duration", "1",
+                "number", "2", "name", "张三", "id_card", "440301199001011234", "phone", "13800138000").get("order_id").getAsString();
+        post("app/User/incrementOrderSure", "order_id", "4001", "type", "2", "invoice_name", "星河科技", "duty", "91440300MA5D0000XX",
+                "point", "13", "money", "113.00");
+        String[][] kinds = {   // type, order id, amount, detail path, its order id key, status once paid
+                {"2", space, "60", "app/Steward/spaceOrderDetail", "order_id", "2"},
+                {"3", "4001", "113", "app/Steward/incrementOrderDetail", "order_id", "4"},
+                {"3", "4", "800", "app/increment/programmeDetail", "", "5"},
+                {"4", station, "3200", "app/User/stationOrderDetail", "order_id", "2"}};
+        for (String[] k : kinds) {
+            BigDecimal before = wallet().balance("10001");
+            Intent intent = payIntent(k[1], k[2], Integer.parseInt(k[0]));
+            boolean scheme = k[3].endsWith("programmeDetail");
+            payAndConfirm(scheme ? AppTestSupport.open(PayOrderServerActivity.class, intent.putExtra("type", "8").putExtra("increment",
+                    "{\"data\":{\"content\":{\"title\":\"增值服务合同\",\"content\":\"\"}}}"))
+                    : AppTestSupport.open(PayOrderActivity.class, intent));
+            assertEquals(k[3], PaySuccessActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+            assertEquals(k[3], 0, before.subtract(new BigDecimal(k[2])).compareTo(wallet().balance("10001")));
+            int status = !scheme ? post(k[3], k[4], k[1]).get("status").getAsInt() : server.store().part(ServiceEndpoints.State.class)
+                    .ordersOf("10001").stream().filter(o -> o.id == 4).findFirst().get().status;
+            assertEquals(k[3], Integer.parseInt(k[5]), status);
+        }
+
+        PayOrderActivity recharge = AppTestSupport.open(PayOrderActivity.class, payIntent("2", "500", 6));
+        recharge.findViewById(R.id.btn_pay).performClick();
+        AppTestSupport.settle();
+        assertTrue(ShadowToast.showedToast("您还没有安装微信，请先安装微信"));
+        assertEquals(Bills.UNPAID, server.store().part(Bills.class).find(6, "2").status);
     }
 
     // ------------------------------------------------------------------ helpers
