@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.garbenor.office.user.entity.User;
 import com.garbenor.office.user.utils.AppConfig;
 import com.google.gson.Gson;
@@ -90,6 +93,99 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The visible texts under a view. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** The text of the TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view, shown or not, whose text is exactly this one, or null. */
+    public static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** As {@link #byText(View, String)} over the screen; fails when no view has the text. */
+    public static View byText(Activity activity, String text) {
+        View v = byText(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view showing " + text + " in " + texts(activity));
+        return v;
+    }
+
+    /** The first visible view whose text is exactly this one; fails when there is none. */
+    public static View shownText(View root, String text) {
+        View found = shown(root, text, false);
+        if (found == null) throw new AssertionError("no view shows " + text);
+        return found;
+    }
+
+    /** The clicked view for a visible text (trimmed): the text's view or its nearest ancestor that takes clicks. */
+    public static View clickable(View root, String text) {
+        View found = shown(root, text, true);
+        if (found == null) throw new AssertionError("no view shows " + text);
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing takes clicks at " + text);
+    }
+
+    /** The view itself, or the nearest parent, that reacts to a click. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View shown(View view, String text, boolean trim) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (text.equals(trim ? shown.trim() : shown)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text, trim);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's fragment of this type; fails when there is none. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static void collect(View view, List<String> texts) {

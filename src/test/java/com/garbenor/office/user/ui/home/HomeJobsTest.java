@@ -1,8 +1,8 @@
 package com.garbenor.office.user.ui.home;
 
+import static com.garbenor.office.user.AppTestSupport.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,36 +233,5 @@ public class HomeJobsTest {
 
     private View home() {
         return main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.HOME.getReminderId()).getView();
-    }
-
-    /** The clicked view for a visible text: the text's view or its nearest ancestor that takes clicks. */
-    private static View clickable(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
-        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                return v;
-            }
-        }
-        throw new AssertionError("nothing takes clicks at " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

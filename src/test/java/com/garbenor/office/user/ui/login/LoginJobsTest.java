@@ -1,5 +1,8 @@
 package com.garbenor.office.user.ui.login;
 
+import static com.garbenor.office.user.AppTestSupport.clickable;
+import static com.garbenor.office.user.AppTestSupport.fragment;
+import static com.garbenor.office.user.AppTestSupport.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,12 +17,8 @@ import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.garbenor.myoffice.BuildConfig;
 import com.garbenor.myoffice.ui.WebViewActivity;
@@ -98,13 +97,13 @@ public class LoginJobsTest {
         type(form, R.id.et_phone, "13900139000");
         type(form, R.id.et_password, "abc999");
         ((CompoundButton) form.findViewById(R.id.check_protocol)).setChecked(true);
-        byText(form, "登录").performClick();
+        shownText(form, "登录").performClick();
         AppTestSupport.settle();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 
         type(form, R.id.et_password, "abc123");
-        byText(form, "登录").performClick();
+        shownText(form, "登录").performClick();
         AppTestSupport.settle();
         assertTrue(login.isFinishing());
         assertEquals("10002", Preferences.getString("last_login_user_id", ""));
@@ -115,7 +114,7 @@ public class LoginJobsTest {
     @Test
     public void weChatLoginAndBindingAPhone() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
-        clickable(byText(login.getWindow().getDecorView(), "微信登录")).performClick();
+        clickable(shownText(login.getWindow().getDecorView(), "微信登录")).performClick();
         AppTestSupport.settle();
         assertEquals("微信登录服务不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -128,7 +127,7 @@ public class LoginJobsTest {
         AppTestSupport.settle();
         type(form, R.id.et_verify_code, server.store().lastCode("13612345678", 5));
         ((CompoundButton) form.findViewById(R.id.check_protocol)).setChecked(true);
-        byText(form, "绑定并登录").performClick();
+        shownText(form, "绑定并登录").performClick();
         AppTestSupport.settle();
 
         UserAccount bound = server.store().findUserByOpenId("wx-open-1");
@@ -151,7 +150,7 @@ public class LoginJobsTest {
 
         PerfectInfoActivity perfect = AppTestSupport.open(PerfectInfoActivity.class, next);
         View screen = perfect.getWindow().getDecorView();
-        byText(screen, "保存").performClick();
+        shownText(screen, "保存").performClick();
         assertEquals("请先设置昵称", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_nick, "新同事");
         // The avatar: the picture dialog's crop comes back; saving uploads it through the OSS SDK.
@@ -167,7 +166,7 @@ public class LoginJobsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         picker.onActivityResult(605, Activity.RESULT_OK, null);
-        byText(screen, "保存").performClick();
+        shownText(screen, "保存").performClick();
         UserAccount account = server.store().findUserByPhone("13612345678");
         for (int i = 0; i < 20 && account.nickname.isEmpty(); i++) {
             AppTestSupport.settle(); // the OSS client's first upload takes a while
@@ -198,7 +197,7 @@ public class LoginJobsTest {
     public void codeLoginRulesAndServerErrors() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
         View form = fragment(login, VerifyCodeLoginFragment.class).getView();
-        View button = byText(form, "登录");
+        View button = shownText(form, "登录");
         button.performClick();
         assertEquals("请输入您的手机号", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_phone, "1380013800");
@@ -238,44 +237,11 @@ public class LoginJobsTest {
         assertNotNull(code);
         type(form, R.id.et_verify_code, code);
         ((CompoundButton) form.findViewById(R.id.check_protocol)).setChecked(true);
-        byText(form, "登录").performClick();
+        shownText(form, "登录").performClick();
         AppTestSupport.settle();
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    static View byText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) throw new AssertionError("no view shows " + text);
-        return found;
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The view itself, or the nearest parent, that reacts to a click. */
-    static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

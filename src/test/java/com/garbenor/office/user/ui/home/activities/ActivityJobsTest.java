@@ -1,5 +1,7 @@
 package com.garbenor.office.user.ui.home.activities;
 
+import static com.garbenor.office.user.AppTestSupport.byText;
+import static com.garbenor.office.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -208,25 +209,5 @@ public class ActivityJobsTest {
     private static Intent payIntent(String id, int number, String money) {
         return new Intent().putExtra("payMoney", new BigDecimal(money)).putExtra("activitiesId", id)
                 .putExtra("nickName", "张三").putExtra("phone", "13800138000").putExtra("number", number);
-    }
-
-    private static View byText(Activity activity, String text) {
-        return byText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = byText(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,8 @@
 package com.garbenor.office.user.ui.mine.company;
 
+import static com.garbenor.office.user.AppTestSupport.byText;
+import static com.garbenor.office.user.AppTestSupport.find;
+import static com.garbenor.office.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -321,37 +323,5 @@ public class CompanyJobsTest {
     private static void confirm() throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppTestSupport.settle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static View byText(Activity activity, String text) {
-        View v = byText(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view showing " + text + " in " + AppTestSupport.texts(activity));
-        return v;
-    }
-
-    static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.garbenor.office.user.ui.mine.order;
 
+import static com.garbenor.office.user.AppTestSupport.byText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -303,23 +304,6 @@ public class OrderJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectLists(((ViewGroup) view).getChildAt(i), into);
         }
-    }
-
-    private static View byText(Activity activity, String text) {
-        View v = byText(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view showing " + text);
-        return v;
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static void confirmDialog() throws Exception {
