@@ -1,6 +1,7 @@
 // Stand-in for the UMeng share API (com.umeng.socialize), which no registry here serves.
 // Share and sign-in are services that cannot be had here: shares are kept (the last one can be
-// read back) and answered by whether the platform's app is on the device; sign-in always fails.
+// read back) and answered by whether the platform's app is on the device; sign-in answers with
+// the profile of one local stand-in WeChat account (its picture is served by the backend stand-in).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,12 +9,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.garbenor.myoffice.BuildConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The share / sign-in entry point, one per app. */
 public class UMShareAPI {
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+    /** The local stand-in WeChat account that every sign-in answers with. */
+    public static final String STAND_IN_OPEN_ID = "wx-stand-in-0001";
+    public static final String STAND_IN_NAME = "微信用户";
+    public static final String STAND_IN_ICON = BuildConfig.HOST + "static/wechat_avatar.png";
 
     private static UMShareAPI instance;
 
@@ -53,12 +63,17 @@ public class UMShareAPI {
 
     /**
      * Asks the platform for the user's profile (WeChat sign-in). There is no sign-in service
-     * here: the listener hears onStart, then onError.
+     * here: the listener hears onStart, then onComplete with the stand-in account's open id
+     * ("uid"), name and icon url.
      */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener == null) return;
         listener.onStart(platform);
-        listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable("微信登录服务不可用"));
+        Map<String, String> profile = new HashMap<>();
+        profile.put("uid", STAND_IN_OPEN_ID);
+        profile.put("name", STAND_IN_NAME);
+        profile.put("iconurl", STAND_IN_ICON);
+        listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, profile);
     }
 
     /** The last share handed over (also when it failed), or null. */

@@ -29,6 +29,7 @@ import com.garbenor.office.user.entity.User;
 import com.garbenor.office.user.ui.MainActivity;
 import com.garbenor.office.user.utils.AppConfig;
 import com.google.android.material.tabs.TabLayout;
+import com.umeng.socialize.UMShareAPI;
 import com.valrinor.framework.utils.Preferences;
 import com.valrinor.framework.utils.observer.Observer;
 import com.valrinor.framework.utils.observer.ObserverManager;
@@ -110,17 +111,20 @@ public class LoginJobsTest {
         assertEquals(1, loginPosts.size());
     }
 
-    /** Job 3: WeChat sign-in cannot be had (its message shows); a WeChat user binds a phone (code type 5). */
+    /** Job 3: a first WeChat sign-in binds a phone (code type 5) and logs in; the next one logs straight in. */
     @Test
     public void weChatLoginAndBindingAPhone() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
         clickable(shownText(login.getWindow().getDecorView(), "微信登录")).performClick();
         AppTestSupport.settle();
-        assertEquals("微信登录服务不可用", ShadowToast.getTextOfLatestToast());
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UMShareAPI.STAND_IN_OPEN_ID, next.getStringExtra("openId"));
+        assertEquals(UMShareAPI.STAND_IN_NAME, next.getStringExtra("nickname"));
+        assertEquals(UMShareAPI.STAND_IN_ICON, next.getStringExtra("photo"));
         assertFalse(login.isFinishing());
 
-        RegisterActivity register = AppTestSupport.open(RegisterActivity.class, new Intent()
-                .putExtra("openId", "wx-open-1").putExtra("nickname", "微信小李").putExtra("photo", ""));
+        RegisterActivity register = AppTestSupport.open(RegisterActivity.class, next);
         View form = register.getWindow().getDecorView();
         type(form, R.id.et_phone, "13612345678");
         form.findViewById(R.id.get_ver_code).performClick();
@@ -130,13 +134,22 @@ public class LoginJobsTest {
         shownText(form, "绑定并登录").performClick();
         AppTestSupport.settle();
 
-        UserAccount bound = server.store().findUserByOpenId("wx-open-1");
+        UserAccount bound = server.store().findUserByOpenId(UMShareAPI.STAND_IN_OPEN_ID);
         assertEquals("13612345678", bound.mobile);
-        assertEquals("微信小李", bound.nickname);
+        assertEquals(UMShareAPI.STAND_IN_NAME, bound.nickname);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertTrue(register.isFinishing());
         assertEquals(bound.id, Preferences.getString("last_login_user_id", ""));
         assertEquals(1, loginPosts.size());
+
+        AppConfig.Companion.getInstance().loginOut();
+        LoginActivity again = AppTestSupport.open(LoginActivity.class, new Intent());
+        clickable(shownText(again.getWindow().getDecorView(), "微信登录")).performClick();
+        AppTestSupport.settle();
+        assertTrue(again.isFinishing());
+        assertNull(AppTestSupport.nextStarted());
+        assertEquals(bound.id, AppConfig.Companion.getInstance().getUser().getUserId());
+        assertEquals(2, loginPosts.size());
     }
 
     /** Job 4: a new user (no photo, no nickname) completes the profile, then the main screen opens. */
