@@ -99,7 +99,11 @@ final class ActivityEndpoints {
             BigDecimal money = e.get("money").getAsBigDecimal();
             boolean booked = money.signum() == 0 || payType == 3 || payType == 4;
             if (booked) {
-                if (money.signum() > 0) store.part(Wallet.class).charge(u, payType == 4, money);
+                if (money.signum() > 0) {
+                    store.part(Wallet.class).charge(u, payType == 4, money);
+                    Bills bills = store.part(Bills.class);
+                    bills.paid(bills.open(5, e.get("id").getAsString(), u.id, money, null), payType);
+                }
                 e.addProperty("status", 2);
                 e.addProperty("pay_type", money.signum() == 0 ? 0 : payType);
                 e.addProperty("pay_time", store.now() / 1000);

@@ -2,14 +2,17 @@
 package stub.backend;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
 /**
  * What app/User/payOrder can pay (a Store part): one bill per order, keyed by the pay screen's
- * "type" (1 goods, 2 space, 3 service, 4 station, 6/7 recharge) and the order id. The group that makes an
- * order opens its bill, with a callback that marks its own order paid.
+ * "type" (1 goods, 2 space, 3 service, 4 station, 5 activity, 6/7 recharge) and the order id. The group that makes an
+ * order opens its bill, with a callback that marks its own order paid. The paid bills, in the
+ * order they were paid, are the transaction records (app/User/payLog).
  */
 public class Bills {
 
@@ -30,6 +33,8 @@ public class Bills {
         public String status = UNPAID;
         /** The pay_type it was paid with (0 none, 1 WeChat, 2 Alipay, 3 balance, 4 company, 5 counter). */
         public int payType;
+        /** When it was paid (Unix seconds). */
+        public long paidAt;
         final Consumer<Bill> onPaid;
 
         Bill(int type, String orderId, String userId, BigDecimal amount, Consumer<Bill> onPaid) {
@@ -42,8 +47,11 @@ public class Bills {
     }
 
     private final Map<String, Bill> bills = new LinkedHashMap<>();
+    private final List<Bill> paid = new ArrayList<>();
+    private final Store store;
 
-    public Bills() {
+    public Bills(Store store) {
+        this.store = store;
     }
 
     /** Opens the bill of an order; onPaid (may be null) runs once when it is paid. */
@@ -61,6 +69,17 @@ public class Bills {
     synchronized void paid(Bill b, int payType) {
         b.status = PAID;
         b.payType = payType;
+        b.paidAt = store.now() / 1000;
+        paid.add(b);
         if (b.onPaid != null) b.onPaid.accept(b);
+    }
+
+    /** The user's paid bills, in the order they were paid. */
+    synchronized List<Bill> paidBy(String userId) {
+        List<Bill> rows = new ArrayList<>();
+        for (Bill b : paid) {
+            if (b.userId.equals(userId)) rows.add(b);
+        }
+        return rows;
     }
 }

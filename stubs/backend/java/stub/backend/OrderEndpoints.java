@@ -273,6 +273,8 @@ public final class OrderEndpoints {
             buy.addProperty("payMoney", amount);
             if (payType == 3 || payType == 4) {
                 req.store().part(Wallet.class).charge(req.requireUser(), payType == 4, amount);
+                Bills bills = req.store().part(Bills.class);
+                bills.paid(bills.open(2, buy.get("orderCode").getAsString(), str(o, "user_id"), amount, null), payType);
                 o.addProperty("last_time", OrderBook.end(o) + minutes * 60L);
                 o.addProperty("status", 6);
                 o.addProperty("renew_money", (o.has("renew_money") ? o.get("renew_money").getAsBigDecimal() : BigDecimal.ZERO).add(amount));

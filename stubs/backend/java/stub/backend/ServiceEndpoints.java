@@ -7,13 +7,17 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Added services (增值服务): the categories and services of the seed's "serviceCategories" and
- * "services", the caller's cart, service orders (cart orders, butler interviews, service
- * appointments; the seed's "serviceOrders" are earlier ones: paid, quoted, in use), the review of
+ * "services", the caller's cart, service orders (cart orders, butler interviews; the seed's
+ * "serviceOrders" are earlier ones: paid, quoted, in use, one waiting for its quote), service
+ * appointments (into the 服务预约 order book of {@link OrderEndpoints}), the review of
  * a scheme (pay terms "serviceAgreement", change, turn down, exchange what is left) and the
  * service-fee invoice (tax points "serviceTaxPoints", company billing data "serviceBillInfo" by
  * company id).
@@ -44,6 +48,8 @@ public final class ServiceEndpoints {
         r.add("app/increment/orderHousekeeper", ServiceEndpoints::orderHousekeeper);
         r.add("app/Index/createIncrementOrder", ServiceEndpoints::appointment);
         r.add("app/increment/orderList", ServiceEndpoints::orderList);
+        r.add("app/increment/reminders", ServiceEndpoints::urge);
+        r.add("app/increment/cancelOrder", ServiceEndpoints::cancel);
         r.add("app/increment/invoiceList", ServiceEndpoints::invoiceList);
         r.add("app/increment/billInfomation", ServiceEndpoints::billInfo);
         r.add("app/increment/point", ServiceEndpoints::taxPoints);
@@ -66,7 +72,7 @@ public final class ServiceEndpoints {
         }
     }
 
-    /** A service order. Status codes are the app's (SchemeDetailDataX.statueStr): 1 待报价, 2 待审核, 3 待支付, 5 已完成, 7 使用中. */
+    /** A service order. Status codes are the app's (SchemeDetailDataX.statueStr): 1 待报价, 2 待审核, 3 待支付, 5 已完成, 7 使用中, 9 已取消. */
     public static final class Order {
         public int id;
         public String uid;
@@ -79,7 +85,11 @@ public final class ServiceEndpoints {
         public int payType;
         public long createTime;
         public long payTime;
+        /** When the payment window closes (Unix seconds). */
         public long payEndTime;
+        public long cancelTime;
+        /** The caller urged the butler to quote. */
+        public boolean urged;
         public long orderTime;
         public long serverStartTime;
         public boolean invoiced;
@@ -122,6 +132,7 @@ public final class ServiceEndpoints {
                 order.createTime = o.get("create_time").getAsLong();
                 order.payTime = o.get("pay_time").getAsLong();
                 order.serverStartTime = o.get("serverStartTime").getAsLong();
+                if (o.has("pay_seconds")) order.payEndTime = s.now() / 1000 + o.get("pay_seconds").getAsLong();
                 for (JsonElement g : o.getAsJsonArray("goods")) {
                     JsonObject service = service(s, g.getAsJsonObject().get("increment_id").getAsInt());
                     Good good = new Good(service.get("id").getAsInt(), g.getAsJsonObject().get("number").getAsDouble(),
@@ -435,12 +446,17 @@ public final class ServiceEndpoints {
 
     /** An order to be quoted after a talk or visit at "order_time" (seconds), not before the current hour. */
     static Order booking(Request req, String uid, int orderType, String timeKey) throws ApiException {
-        long time = (long) req.doubleParam(timeKey, 0);
-        if (time <= 0) throw new ApiException("请选择预约时间");
-        if (time < req.store().now() / 1000 - 3600) throw new ApiException("预约时间不能早于当前时间");
+        long time = bookingTime(req, timeKey);
         Order o = state(req).newOrder(req.store(), uid, orderType, 1);
         o.orderTime = time;
         return o;
+    }
+
+    static long bookingTime(Request req, String timeKey) throws ApiException {
+        long time = (long) req.doubleParam(timeKey, 0);
+        if (time <= 0) throw new ApiException("请选择预约时间");
+        if (time < req.store().now() / 1000 - 3600) throw new ApiException("预约时间不能早于当前时间");
+        return time;
     }
 
     /** type (the category's type or id), cate_name, order_time: a talk with the butler. */
@@ -465,20 +481,44 @@ public final class ServiceEndpoints {
         }
     }
 
-    /** increment_id, order_time (seconds): a service appointment (AppointmentServiceTask). Data {orderId}. */
+    /**
+     * increment_id, order_time (seconds): a service appointment (AppointmentServiceTask). It goes into
+     * the order book of 服务预约 (app/User/incrementOrderList), waiting for the talk (status 1, not
+     * quoted yet). Data {orderId}.
+     */
     static Object appointment(Request req) throws ApiException {
-        String uid = req.requireUser().id;
+        UserAccount u = req.requireUser();
         JsonObject service = requireService(req, "increment_id");
-        JsonObject cat = category(req.store(), service.get("category_id").getAsInt());
-        State st = state(req);
-        synchronized (st) {
-            Order o = booking(req, uid, 3, "order_time");
-            o.categoryId = cat.get("id").getAsInt();
-            o.cateName = cat.get("cate_name").getAsString();
-            o.cateType = cat.get("type").getAsString();
-            o.goods.add(new Good(service.get("id").getAsInt(), 1, service.get("money").getAsDouble()));
+        long time = bookingTime(req, "order_time");
+        Store s = req.store();
+        JsonObject quote = new JsonObject();
+        quote.addProperty("type", 0);
+        quote.addProperty("contract", 1);
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", u.id);
+        row.add("increment_name", service.get("name"));
+        row.addProperty("increment_cover", s.expand(service.get("cover").getAsString()));
+        row.addProperty("status", 1);
+        row.addProperty("money", 0);
+        row.addProperty("coupon_money", 0);
+        row.addProperty("pay_money", 0);
+        row.addProperty("has_contract", 1);
+        row.addProperty("steward_order_type", 1);
+        row.addProperty("create_time", s.now() / 1000);
+        row.addProperty("order_time", time);
+        row.addProperty("sure_time", 0);
+        row.addProperty("pay_time", 0);
+        row.addProperty("user_name", u.name);
+        row.addProperty("mobile", u.mobile);
+        row.addProperty("address", u.address);
+        row.addProperty("remark", "");
+        row.addProperty("from_steward_name", u.stewardName);
+        row.add("quote", quote);
+        synchronized (s) {
+            String id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SERVICE, row);
+            row.addProperty("order", "FW" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(s.now())) + id);
             JsonObject data = new JsonObject();
-            data.addProperty("orderId", o.id);
+            data.addProperty("orderId", Integer.parseInt(id)); // a number: the app reads it with toString()
             return Reply.of(data, "预约成功");
         }
     }
@@ -519,7 +559,9 @@ public final class ServiceEndpoints {
         row.addProperty("phone", u.mobile);
         row.addProperty("create_time", o.createTime);
         row.addProperty("order_time", o.orderTime);
-        row.addProperty("payEndTime", o.payEndTime);
+        // The app counts payEndTime down as the seconds left to pay.
+        row.addProperty("payEndTime", Math.max(0, o.payEndTime - s.now() / 1000));
+        row.addProperty("cancelTime", o.cancelTime);
         row.addProperty("pay_time", o.payTime);
         row.addProperty("pay_type", o.payType);
         row.addProperty("serverStartTime", o.serverStartTime);
@@ -735,12 +777,40 @@ public final class ServiceEndpoints {
                 row.addProperty("money", o.money().toPlainString());
                 row.addProperty("type", o.orderType);
                 row.addProperty("worker_id", 0);
-                row.addProperty("isUrge", 1);
+                row.addProperty("isUrge", o.urged ? 0 : 1);
                 row.add("goods", goodsJson(req.store(), o));
                 rows.add(row);
             }
         }
         return HomeEndpoints.page(req.store(), rows, pageOf(req), req.pageSize());
+    }
+
+    /** orderId: the caller urges the butler to quote an order waiting for its quote (待报价), once. */
+    static Object urge(Request req) throws ApiException {
+        String uid = req.requireUser().id;
+        State st = state(req);
+        synchronized (st) {
+            Order o = st.order(uid, req.require("orderId", "订单不存在"));
+            if (o.status != 1) throw new ApiException("当前订单不能催促报价");
+            if (o.urged) throw new ApiException("已催单，请耐心等待");
+            o.urged = true;
+            return Reply.of(new JsonObject(), "已催单");
+        }
+    }
+
+    /** orderId: the caller cancels an order not yet paid (待推送, 待报价, 待支付); its bill cannot be paid. */
+    static Object cancel(Request req) throws ApiException {
+        String uid = req.requireUser().id;
+        State st = state(req);
+        synchronized (st) {
+            Order o = st.order(uid, req.require("orderId", "订单不存在"));
+            if (o.status == 9) throw new ApiException("订单已取消");
+            if (o.status != 0 && o.status != 1 && o.status != 3) throw new ApiException("当前订单不能取消");
+            o.status = 9;
+            o.cancelTime = req.store().now() / 1000;
+            State.closeBill(req.store(), o);
+            return Reply.of(new JsonObject(), "取消成功");
+        }
     }
 
     // ------------------------------------------------------------------ service-fee invoice

@@ -2,6 +2,7 @@
 package stub.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -249,7 +250,17 @@ public class Store {
 
     /** The JSON of the app's User entity for this user. */
     public synchronized JsonObject userJson(UserAccount u) {
-        return u.toJson(servicePhone);
+        JsonObject o = u.toJson(servicePhone);
+        // A tenant without a VIP level of its own has its company's (seed "companyProfiles").
+        JsonElement companies = seedSection("companyProfiles");
+        for (JsonElement c : companies.isJsonArray() ? companies.getAsJsonArray() : new JsonArray()) {
+            JsonObject company = c.getAsJsonObject();
+            if (UserAccount.isEmpty(u.vip) && company.get("id").getAsString().equals(u.companyId) && company.has("vip")) {
+                o.add("vip", company.get("vip"));
+                o.addProperty("vip_icon", expand(company.get("vip_icon").getAsString()));
+            }
+        }
+        return o;
     }
 
     // ------------------------------------------------------------------ sessions

@@ -319,7 +319,7 @@ final class StoreEndpoints {
                     }
                     taken.add(c);
                     couponMoney = couponMoney.add(c.money);
-                    couponType = c.userId != null ? 1 : 2;
+                    couponType = c.userId != null ? 2 : 1;
                     used.add(c.id);
                 }
                 for (WalletEndpoints.Coupon c : taken) c.used = true;

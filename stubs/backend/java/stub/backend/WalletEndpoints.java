@@ -208,7 +208,10 @@ final class WalletEndpoints {
         return o;
     }
 
-    /** The caller's transaction records of the "user_type" asked for (default 1), newest first. */
+    /**
+     * The caller's transaction records of the "user_type" asked for (default 1), newest first: the
+     * seeded ones and every bill paid since (the tenant's own, user_type 1).
+     */
     static Object payLog(Request req) throws ApiException {
         UserAccount u = req.requireUser();
         int userType = req.intParam("user_type", 1);
@@ -218,6 +221,18 @@ final class WalletEndpoints {
             for (JsonObject o : st.payLog) {
                 if (u.id.equals(o.get("user_id").getAsString()) && o.get("user_type").getAsInt() == userType) rows.add(o);
             }
+        }
+        List<Bills.Bill> paid = userType == 1 ? req.store().part(Bills.class).paidBy(u.id) : new ArrayList<>();
+        for (int i = paid.size() - 1; i >= 0; i--) {
+            Bills.Bill b = paid.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", b.userId);
+            o.addProperty("user_type", 1);
+            o.addProperty("create_time", b.paidAt);
+            o.addProperty("type", b.type);
+            o.addProperty("pay_type", b.payType);
+            o.addProperty("money", b.amount);
+            rows.add(o);
         }
         rows.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
         return HomeEndpoints.page(req.store(), rows, req.page(), req.pageSize());

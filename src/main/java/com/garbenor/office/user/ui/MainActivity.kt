@@ -73,7 +73,8 @@ class MainActivity : AbsActivity<MainPresenter>(), MainContract.View {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        if (intent != null && intent.hasExtra("tabPosition")) {
+        // A re-entry that names no tab (返回首页 after a service appointment) shows the home tab.
+        if (intent != null) {
             setCurrentTabByTag(intent.getIntExtra("tabPosition", MainTab.HOME.reminderId))
         }
     }

@@ -208,15 +208,22 @@ public class StoreJobsTest {
     public void myStoreOrdersAndCancel() throws Exception {
         AppTestSupport.logIn("13800138000");
         String orderId = post("app/Buy/createOrder", "store_id", "12", "type", "2", "order_type", "2", "user_type", "1",
-                "address", "星河大厦2层", "goodsString", "1,2101,0,2").get("order_id").getAsString();
+                "address", "星河大厦2层", "goodsString", "1,2101,0,2", "coupon", "9002").get("order_id").getAsString();
         MineOrderActivity orders = AppTestSupport.open(MineOrderActivity.class, new Intent());
         List<String> texts = AppTestSupport.texts(orders);
-        assertTrue(texts.toString(), texts.containsAll(List.of("待付款", "50.00")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("待付款", "40.00")));
 
         StoreOrderDetailsActivity details = AppTestSupport.open(StoreOrderDetailsActivity.class,
                 new Intent().putExtra("orderId", orderId).putExtra("position", 0));
         texts = AppTestSupport.texts(details);
         assertTrue(texts.toString(), texts.containsAll(List.of("晨光文具", "到店自取", "中性笔（10支）")));
+        // 去支付 with a personal coupon: the personal balance is offered, the company's is not.
+        details.findViewById(R.id.tv_pay).performClick();
+        Intent pay = AppTestSupport.nextStarted();
+        assertEquals(2, pay.getIntExtra("selectCouponType", 0));
+        PayOrderActivity payScreen = AppTestSupport.open(PayOrderActivity.class, pay);
+        assertEquals(View.VISIBLE, payScreen.findViewById(R.id.balance_layout).getVisibility());
+        assertEquals(View.GONE, payScreen.findViewById(R.id.balance_enterprise_layout).getVisibility());
         details.findViewById(R.id.tv_cancel).performClick();
         AppTestSupport.settle();
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();

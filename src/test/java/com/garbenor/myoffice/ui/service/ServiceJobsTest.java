@@ -14,17 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garbenor.myoffice.R;
 import com.garbenor.myoffice.entity.service.AddService;
 import com.garbenor.office.user.AppTestSupport;
+import com.garbenor.office.user.ui.MainActivity;
+import com.garbenor.office.user.ui.mine.appoint.service.ServiceOrderDetailsActivity;
+import com.garbenor.office.user.ui.mine.appoint.service.ServiceOrderListFragment;
+import com.garbenor.office.user.ui.mine.order.MineOrderActivity;
+import com.garbenor.office.user.utils.MainTab;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stub.backend.BackendServer;
-import stub.backend.ServiceEndpoints;
+import stub.backend.OrderEndpoints;
 
 /** Added services of the Retrofit screens: categories, services, details, an appointment. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +74,35 @@ public class ServiceJobsTest {
         Intent success = AppTestSupport.nextStarted();
         assertEquals(AppointmentSuccessActivity.class.getName(), success.getComponent().getClassName());
 
-        ServiceEndpoints.State state = server.store().part(ServiceEndpoints.State.class);
-        ServiceEndpoints.Order order = state.orders.get(state.orders.size() - 1);
-        assertEquals(String.valueOf(order.id), success.getStringExtra("orderId"));
-        assertEquals(301, order.goods.get(0).incrementId);
-        assertEquals(1, order.status);
-        assertTrue(order.orderTime >= before - 60 && order.orderTime % 900 == 0);
-        assertTrue(AppTestSupport.texts(AppTestSupport.open(AppointmentSuccessActivity.class, success)).contains("预约成功"));
+        JsonObject order = OrderEndpoints.order(server.store(), OrderEndpoints.SERVICE, success.getStringExtra("orderId"));
+        assertEquals("工商注册代办", order.get("increment_name").getAsString());
+        assertEquals(1, order.get("status").getAsInt());
+        long orderTime = order.get("order_time").getAsLong();
+        assertTrue(orderTime >= before - 60 && orderTime % 900 == 0);
+        AppointmentSuccessActivity done = AppTestSupport.open(AppointmentSuccessActivity.class, success);
+        assertTrue(AppTestSupport.texts(done).contains("预约成功"));
+
+        // 返回首页 brings the main screen back on its home tab.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().setCurrentTabByTag(MainTab.WORK.getReminderId());
+        AppTestSupport.settle();
+        while (AppTestSupport.nextStarted() != null) {
+            // activities started while the main screen loaded
+        }
+        AppTestSupport.clickable(done.getWindow().getDecorView(), "返回首页").performClick();
+        main.newIntent(AppTestSupport.nextStarted());
+        AppTestSupport.settle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.HOME.getReminderId()).isVisible());
+
+        // The appointment is listed under 我的订单 → 服务预约 and opens in its details.
+        MineOrderActivity orders = AppTestSupport.open(MineOrderActivity.class, new Intent().putExtra("index", MineOrderActivity.INDEX_SERVICE));
+        RecyclerView list = find(AppTestSupport.fragment(orders, ServiceOrderListFragment.class).getView());
+        assertTrue(AppTestSupport.texts(list).contains("工商注册代办"));
+        list.getChildAt(0).performClick();
+        Intent detailsOf = AppTestSupport.nextStarted();
+        assertEquals(ServiceOrderDetailsActivity.class.getName(), detailsOf.getComponent().getClassName());
+        List<String> shown = AppTestSupport.texts(AppTestSupport.open(ServiceOrderDetailsActivity.class, detailsOf));
+        assertTrue(shown.toString(), shown.containsAll(List.of("待面谈", "工商注册代办")));
     }
 
     /** A service withdrawn meanwhile: the stand-in refuses and the details page says so and stays. */

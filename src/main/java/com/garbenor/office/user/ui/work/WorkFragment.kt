@@ -15,8 +15,10 @@ import com.garbenor.office.user.contract.WorkContract
 import com.garbenor.office.user.databinding.FragmentWorkBinding
 import com.garbenor.office.user.presenter.WorkPresenter
 import com.garbenor.office.user.ui.home.activities.ActivitiesDetailsActivity
+import com.garbenor.office.user.ui.home.recommend.RecommendSettledActivity
 import com.garbenor.office.user.ui.mine.consult.ConsultButlerActivity
 import com.garbenor.office.user.ui.open.MineQrCodeActivity
+import com.garbenor.office.user.utils.AppConfig
 import com.valrinor.framework.abs.adapter.BannerAdapter
 import com.valrinor.framework.ui.AbsV4Fragment
 import com.valrinor.framework.utils.ActivityUtils
@@ -83,6 +85,12 @@ class WorkFragment : AbsV4Fragment<WorkPresenter>(), WorkContract.View {
                         .putExtra("title", model.title)
                         .putExtra("type", if (model.type == 2) 0 else 1)
                         .navigation(WebViewActivity::class.java)
+                }
+                4 -> {
+                    if (AppConfig.instance.user.isVisitor()) return
+                    ActivityUtils.newInstance(this@WorkFragment)
+                        .isOpenInterceptor(true)
+                        .navigation(RecommendSettledActivity::class.java)
                 }
                 5 -> {
                     ActivityUtils.newInstance(this@WorkFragment)

@@ -179,7 +179,7 @@ public class ServiceJobsTest {
         assertEquals(1, orders.get(4).records.get(0).get("number").getAsInt());
     }
 
-    /** Job 5a: the added-service tab of my orders lists the caller's service orders. */
+    /** Job 5a: the added-service tab of my orders: urge a quote, cancel that order, pay a quoted scheme in time. */
     @Test
     public void serviceOrderList() throws Exception {
         MineOrderActivity orders = AppTestSupport.open(MineOrderActivity.class, new Intent().putExtra("index", 2));
@@ -188,6 +188,33 @@ public class ServiceJobsTest {
         assertTrue(texts.toString(), texts.contains("办公用品服务确认单"));
         assertTrue(texts.toString(), texts.contains("已完成"));
         assertTrue(texts.toString(), texts.contains("240.00"));
+
+        ServerOrderListFragment tab = AppTestSupport.fragment(orders, ServerOrderListFragment.class);
+        RecyclerView list = AppTestSupport.find(tab.getView(), RecyclerView.class);
+        ServiceEndpoints.Order waiting = server.store().part(ServiceEndpoints.State.class).orders.get(6);
+        TextView urge = list.getChildAt(0).findViewById(R.id.tv_detail_btn);
+        assertEquals("催促报价", urge.getText().toString());
+        click(urge);
+        assertEquals("已催单", ShadowToast.getTextOfLatestToast());
+        assertTrue(waiting.urged);
+        tab.refresh();
+        AppTestSupport.settle();
+        assertEquals("已催单", ((TextView) list.getChildAt(0).findViewById(R.id.tv_detail_btn)).getText().toString());
+
+        click(list.getChildAt(0).findViewById(R.id.tv_dels));
+        click(AppTestSupport.showingDialog().findViewById(R.id.tv_sure_base));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, waiting.status);
+        assertTrue(waiting.cancelTime > 0);
+        assertEquals("已取消", ((TextView) list.getChildAt(0).findViewById(R.id.tv_statue)).getText().toString());
+
+        click(withText(list.getChildAt(1), "立即支付"));
+        Intent pay = AppTestSupport.nextStarted();
+        long secondsLeft = pay.getLongExtra("maxTime", 0);
+        assertTrue(String.valueOf(secondsLeft), secondsLeft > 86000 && secondsLeft <= 86400);
+        PayOrderServerActivity payScreen = AppTestSupport.open(PayOrderServerActivity.class, pay);
+        assertTrue(((TextView) payScreen.findViewById(R.id.tv_desc_2)).getText().toString().endsWith("分后订单将自动取消"));
+        assertTrue(payScreen.findViewById(R.id.btn_pay).isEnabled());
     }
 
     /** Job 5b: two orders of one category invoiced together, with the company's billing data. */

@@ -89,6 +89,16 @@ public class HomeJobsTest {
         AppTestSupport.settle();
         shownPage(pager).performClick();
         assertEquals(RecommendSettledActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+
+        // The Work tab shows the same banners and routes the recommendation one alike.
+        main.setCurrentTabByTag(MainTab.WORK.getReminderId());
+        AppTestSupport.settle();
+        ViewPager work = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainTab.WORK.getReminderId())
+                .getView().findViewById(R.id.view_pager);
+        work.setCurrentItem(1, false);
+        AppTestSupport.settle();
+        shownPage(work).performClick();
+        assertEquals(RecommendSettledActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
     }
 
     /** Switching the city: the open cities, the choice kept on the user, the posts, the home page reloaded. */

@@ -177,6 +177,8 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
      * 事件-选择茶歇
      */
     fun onClickTeaBreak(view: View) {
+        // The space's own shop: the storeId field holds the last tea choice for the order.
+        val storeId = shareSpace?.store_id
         // A store id of "0" is treated the same as no store.
         if (!storeId.isNullOrEmpty() && storeId != "0") {
             // The product cache is cleared only on the first tea visit of this screen. Later

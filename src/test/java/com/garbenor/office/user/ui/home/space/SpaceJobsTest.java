@@ -8,6 +8,7 @@ import static com.garbenor.office.user.AppTestSupport.settle;
 import static com.garbenor.office.user.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +165,28 @@ public class SpaceJobsTest {
         assertEquals("11", result.getStringExtra("storeId"));
         shadowOf(booking).receiveResult(toTea, Activity.RESULT_OK, result);
         assertEquals("已添加", ((TextView) booking.findViewById(R.id.tv_tea_break)).getText().toString());
+
+        // 不需要茶歇: the space's shop opens again, and the order goes on without a tea shop.
+        click(booking, "预约日期");
+        confirmPicker();
+        click(booking, "开始时间");
+        confirmPicker();
+        click(booking, "结束时间");
+        confirmPicker();
+        click(booking, "茶歇");
+        Intent again = nextStarted();
+        TeaBreakActivity noTea = open(TeaBreakActivity.class, again);
+        noTea.onOptionsItemSelected(new RoboMenuItem());
+        shadowOf(booking).receiveResult(again, Activity.RESULT_OK, shadowOf(noTea).getResultIntent());
+        assertEquals("", ((TextView) booking.findViewById(R.id.tv_tea_break)).getText().toString());
+        click(booking, "茶歇");
+        assertEquals("11", nextStarted().getStringExtra("storeId"));
+        ((EditText) booking.findViewById(R.id.tv_target_person_name)).setText("李四");
+        ((EditText) booking.findViewById(R.id.tv_target_person_phone)).setText("13912345678");
+        click(booking, "下一步");
+        Intent next = nextStarted();
+        assertEquals(ShareSpaceCreateOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getStringExtra("storeId"));
     }
 
     @Test
@@ -209,6 +233,7 @@ public class SpaceJobsTest {
         assertEquals(0, new BigDecimal("20").compareTo(order.get("coupon_money").getAsBigDecimal()));
         assertEquals("美式咖啡", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goods_name").getAsString());
         assertEquals(millis(day(1), "09:00") / 1000, order.get("start_time").getAsLong());
+        assertNotEquals(spaceOrder("2001").get("order"), order.get("order"));
     }
 
     // ------------------------------------------------------------------ rules and errors
@@ -391,9 +416,10 @@ public class SpaceJobsTest {
         }
     }
 
+    /** The view showing the text, the screen's title aside (提交订单 is both a title and a button). */
     static TextView find(Activity screen, String text) {
         for (View v : all(screen.getWindow().getDecorView())) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+            if (v instanceof TextView && v.getId() != R.id.title && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         }
         throw new AssertionError("no \"" + text + "\" in " + texts(screen));
     }

@@ -26,7 +26,9 @@ import com.garbenor.myoffice.ui.counpon.CouponActivity;
 import com.garbenor.myoffice.ui.wallet.BalanceRecordActivity;
 import com.garbenor.office.user.AppTestSupport;
 import com.garbenor.office.user.R;
+import com.garbenor.office.user.ui.MainActivity;
 import com.garbenor.office.user.ui.mine.wallet.counpon.MineCouponActivity;
+import com.garbenor.office.user.utils.MainTab;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -142,9 +144,10 @@ public class WalletJobsTest {
         assertEquals("1", pay.getStringExtra("orderId"));
     }
 
-    /** Job 4: the transaction records, newest first, spent with "-" and credited with "+". */
+    /** Job 4: the transaction records, newest first, spent with "-" and credited with "+"; a payment adds one. */
     @Test
     public void transactionRecords() throws Exception {
+        post("app/User/payOrder", "order_id=4001&type=3&pay_type=4");
         MineWalletActivity wallet = AppTestSupport.open(MineWalletActivity.class, new Intent());
         byText(wallet.getWindow().getDecorView(), "账户明细").performClick();
         Intent next = AppTestSupport.nextStarted();
@@ -155,6 +158,9 @@ public class WalletJobsTest {
         int recharged = texts.indexOf("个人充值");
         assertTrue(texts.toString(), bought >= 0 && recharged > bought);
         assertTrue(texts.toString(), texts.contains("-36.5") && texts.contains("-80") && texts.contains("+500"));
+        int paid = texts.indexOf("购买增值服务");
+        assertTrue(texts.toString(), paid >= 0 && paid < bought);
+        assertEquals(List.of("-106", "企业余额支付"), texts.subList(paid + 2, paid + 4));
     }
 
     /** Job 5: company points for a coupon; the points go down and the company holds the coupon. */
@@ -171,10 +177,19 @@ public class WalletJobsTest {
         assertEquals(3, company.get("coupon_count").getAsInt());
     }
 
-    /** Job 6: the VIP levels. */
+    /** Job 6: the Mine tab's VIP row shows the company's level and opens the VIP levels. */
     @Test
     public void vipLevels() throws Exception {
-        VipInfoActivity vip = AppTestSupport.open(VipInfoActivity.class, new Intent());
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        main.setCurrentTabByTag(MainTab.MINE.getReminderId());
+        AppTestSupport.settle();
+        while (AppTestSupport.nextStarted() != null) {
+            // activities started while the main screen loaded
+        }
+        AppTestSupport.clickable(main.getWindow().getDecorView(), "金卡会员").performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(VipInfoActivity.class.getName(), next.getComponent().getClassName());
+        VipInfoActivity vip = AppTestSupport.open(VipInfoActivity.class, next);
         List<String> texts = AppTestSupport.texts(vip);
         assertTrue(texts.toString(), texts.contains("普通会员：入驻即享，预约共享空间9.5折"));
         assertTrue(texts.toString(), texts.contains("银卡会员：累计消费满1万元，预约共享空间9折，每月赠送2张通用抵用券"));
