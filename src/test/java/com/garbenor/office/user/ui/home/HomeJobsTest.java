@@ -224,6 +224,7 @@ public class HomeJobsTest {
         Intent next = AppTestSupport.nextStarted();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         MessageActivity messages = AppTestSupport.open(MessageActivity.class, next);
+        assertEquals("消息中心", AppTestSupport.text(messages, R.id.title));
         List<String> texts = AppTestSupport.texts(messages);
         assertTrue(texts.toString(), texts.contains("元旦假期空调停开通知"));
         assertTrue(texts.toString(), texts.contains("消防演练通知"));
