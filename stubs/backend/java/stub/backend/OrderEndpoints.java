@@ -7,10 +7,13 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -129,6 +132,18 @@ public final class OrderEndpoints {
                 if (!row.has("id")) row.addProperty("id", String.valueOf(9000 + store.nextId("mineOrder." + kind)));
                 orders.get(kind).add(row);
                 return row.get("id").getAsString();
+            }
+        }
+
+        /**
+         * Adds an order as {@link #add(String, JsonObject)} does and gives it its "order" number: the
+         * prefix, the day (yyyyMMdd) and its id, so numbers are unique as the ids are.
+         */
+        public String add(String kind, JsonObject row, String prefix) {
+            synchronized (store) {
+                String id = add(kind, row);
+                row.addProperty("order", prefix + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(store.now())) + id);
+                return id;
             }
         }
 

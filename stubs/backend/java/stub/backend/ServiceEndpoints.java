@@ -7,11 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Added services (增值服务): the categories and services of the seed's "serviceCategories" and
@@ -515,8 +512,7 @@ public final class ServiceEndpoints {
         row.addProperty("from_steward_name", u.stewardName);
         row.add("quote", quote);
         synchronized (s) {
-            String id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SERVICE, row);
-            row.addProperty("order", "FW" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(s.now())) + id);
+            String id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SERVICE, row, "FW");
             JsonObject data = new JsonObject();
             data.addProperty("orderId", Integer.parseInt(id)); // a number: the app reads it with toString()
             return Reply.of(data, "预约成功");

@@ -205,9 +205,7 @@ final class SpaceEndpoints {
             if (!booked(s, space.get("id").getAsString(), start, end).isEmpty()) {
                 throw new ApiException("该时段已被预约，请重新选择");
             }
-            id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SPACE, row);
-            // The order id is unique, so the number is too (seeded numbers end in 000N, new ids are 900N).
-            row.addProperty("order", "KJ" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(s.now()) + id);
+            id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SPACE, row, "KJ");
             s.part(OrderEndpoints.OrderBook.class).openBill(OrderEndpoints.SPACE, row, money.subtract(coupons).max(BigDecimal.ZERO));
         }
         Map<String, Object> data = new HashMap<>();

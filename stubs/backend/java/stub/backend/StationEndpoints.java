@@ -5,12 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -90,8 +87,7 @@ final class StationEndpoints {
             o.addProperty("pay_type", 0);
             o.addProperty("pay_time", 0);
             o.addProperty("create_time", store.now() / 1000);
-            String id = store.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.STATION, o);
-            o.addProperty("order", "GW" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(store.now())) + id);
+            String id = store.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.STATION, o, "GW");
             store.part(OrderEndpoints.OrderBook.class).openBill(OrderEndpoints.STATION, o, money);
             JsonObject data = new JsonObject();
             data.addProperty("order_id", id);

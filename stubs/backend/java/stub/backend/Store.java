@@ -2,7 +2,6 @@
 package stub.backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -252,12 +251,15 @@ public class Store {
     public synchronized JsonObject userJson(UserAccount u) {
         JsonObject o = u.toJson(servicePhone);
         // A tenant without a VIP level of its own has its company's (seed "companyProfiles").
-        JsonElement companies = seedSection("companyProfiles");
-        for (JsonElement c : companies.isJsonArray() ? companies.getAsJsonArray() : new JsonArray()) {
-            JsonObject company = c.getAsJsonObject();
-            if (UserAccount.isEmpty(u.vip) && company.get("id").getAsString().equals(u.companyId) && company.has("vip")) {
-                o.add("vip", company.get("vip"));
-                o.addProperty("vip_icon", expand(company.get("vip_icon").getAsString()));
+        if (UserAccount.isEmpty(u.vip) && !UserAccount.isEmpty(u.companyId) && seedSection("companyProfiles").isJsonArray()) {
+            try {
+                JsonObject company = CompanyEndpoints.profile(this, u.companyId);
+                if (company.has("vip")) {
+                    o.add("vip", company.get("vip"));
+                    o.add("vip_icon", company.get("vip_icon"));
+                }
+            } catch (ApiException noProfile) {
+                // a company without a profile has no VIP level
             }
         }
         return o;

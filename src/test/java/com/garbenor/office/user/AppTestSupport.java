@@ -72,6 +72,13 @@ public final class AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Forgets the activities started so far (those a screen started while it loaded). */
+    public static void drainStarted() {
+        while (nextStarted() != null) {
+            // passed over
+        }
+    }
+
     /** The visible texts of a screen, and of the dialog showing over it. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -86,9 +86,7 @@ public class ServiceJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().setCurrentTabByTag(MainTab.WORK.getReminderId());
         AppTestSupport.settle();
-        while (AppTestSupport.nextStarted() != null) {
-            // activities started while the main screen loaded
-        }
+        AppTestSupport.drainStarted();
         AppTestSupport.clickable(done.getWindow().getDecorView(), "返回首页").performClick();
         main.newIntent(AppTestSupport.nextStarted());
         AppTestSupport.settle();

@@ -121,7 +121,7 @@ public class StartJobsTest {
     public void mineEntryOpensItsScreen() throws Exception {
         AppTestSupport.logIn("13800138000");
         MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
-        drain();
+        AppTestSupport.drainStarted();
         tab(main, MainTab.MINE);
         clickable(main.getWindow().getDecorView(), "设置").performClick();
         Intent next = AppTestSupport.nextStarted();
@@ -132,7 +132,7 @@ public class StartJobsTest {
     @Test
     public void guardedEntrySendsVisitorToLogin() throws Exception {
         MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
-        drain();
+        AppTestSupport.drainStarted();
         tab(main, MainTab.MINE);
         List<String> texts = AppTestSupport.texts(main);
         assertTrue(texts.toString(), texts.contains("点击登录"));
@@ -146,11 +146,5 @@ public class StartJobsTest {
     private static void tab(MainActivity main, MainTab tab) throws InterruptedException {
         main.setCurrentTabByTag(tab.getReminderId());
         AppTestSupport.settle();
-    }
-
-    private static void drain() {
-        while (AppTestSupport.nextStarted() != null) {
-            // activities started while the screen loaded
-        }
     }
 }

@@ -61,9 +61,7 @@ public class HomeJobsTest {
         AppTestSupport.backend();
         AppTestSupport.logIn("13800138000");
         main = AppTestSupport.open(MainActivity.class, new Intent());
-        while (AppTestSupport.nextStarted() != null) {
-            // activities started while the screen loaded
-        }
+        AppTestSupport.drainStarted();
     }
 
     /** Banners: the home carousel holds the home banners; a tap opens what each banner points to. */

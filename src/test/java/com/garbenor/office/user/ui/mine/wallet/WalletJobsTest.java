@@ -183,9 +183,7 @@ public class WalletJobsTest {
         MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
         main.setCurrentTabByTag(MainTab.MINE.getReminderId());
         AppTestSupport.settle();
-        while (AppTestSupport.nextStarted() != null) {
-            // activities started while the main screen loaded
-        }
+        AppTestSupport.drainStarted();
         AppTestSupport.clickable(main.getWindow().getDecorView(), "金卡会员").performClick();
         Intent next = AppTestSupport.nextStarted();
         assertEquals(VipInfoActivity.class.getName(), next.getComponent().getClassName());
