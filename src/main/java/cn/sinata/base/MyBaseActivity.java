@@ -309,7 +309,7 @@ public abstract class MyBaseActivity extends BaseActivity implements EasyPermiss
 
     @Override
     public void setContentView(View view) {
-        super.setContentView(view);
+        super.setContentView(R.layout.app_title);
         init();
         if (view != null) {
             this.title_layout.addView(view);
@@ -318,7 +318,7 @@ public abstract class MyBaseActivity extends BaseActivity implements EasyPermiss
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
+        super.setContentView(R.layout.app_title);
         init();
         if (view != null) {
             this.title_layout.addView(view, params);
