@@ -80,11 +80,13 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String url = intent == null ? null : intent.getStringExtra(EXTRA_URL);
         final int type = intent == null ? 0 : intent.getIntExtra(EXTRA_TYPE, 0);
-        latestStartId = startId;
-        if (TextUtils.isEmpty(url) || !running.add(url)) {
-            // Nothing to load, or this address is loading already.
-            stopIfIdle();
-            return START_NOT_STICKY;
+        synchronized (this) {
+            latestStartId = startId;
+            if (TextUtils.isEmpty(url) || !running.add(url)) {
+                // Nothing to load, or this address is loading already.
+                stopIfIdle();
+                return START_NOT_STICKY;
+            }
         }
         executor.execute(new Runnable() {
             @Override
@@ -100,7 +102,7 @@ public class DownloadService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void stopIfIdle() {
+    private synchronized void stopIfIdle() {
         if (running.isEmpty()) {
             // Stops only if no request came after the newest one seen here.
             stopSelf(latestStartId);
