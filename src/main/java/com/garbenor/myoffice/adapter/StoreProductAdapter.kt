@@ -43,7 +43,7 @@ class StoreProductAdapter(
         }else{
             binding.tvPrice.text = Utils.getMoneyString(data?.member_price)
             binding.tvOldPrice.text = Utils.getMoneyString(data?.price)
-            binding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvOldPrice.paint.flags = binding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvOldPrice.visible()
         }
         // The quantity already chosen is read per store and product id. A null product id throws.
