@@ -193,6 +193,6 @@ class StoreProductDTO private  constructor(){
 
 
     fun clear(storeId:String){
-          productCache.clear()
+          productCache.remove(storeId)
     }
 }

@@ -61,7 +61,7 @@ public class StoreJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.backend();
-        StoreProductDTO.Companion.getInstance().clear("");
+        for (String store : List.of("11", "12")) StoreProductDTO.Companion.getInstance().clear(store);
     }
 
     /** Job 1: a visitor without a project gets the default one; the label leads to city and project pickers. */
