@@ -56,8 +56,8 @@ class StoreProductModel {
                 name = parcel.readString()
                 // writeValue stores a BigDecimal as a Serializable, so readValue returns a
                 // BigDecimal again.
-                price = parcel.readValue(BigDecimal::class.java.classLoader) as BigDecimal
-                member_price = parcel.readValue(BigDecimal::class.java.classLoader) as BigDecimal
+                price = parcel.readValue(BigDecimal::class.java.classLoader) as? BigDecimal
+                member_price = parcel.readValue(BigDecimal::class.java.classLoader) as? BigDecimal
                 // as? Int leaves count null when null was written, instead of throwing.
                 count = parcel.readValue(Int::class.java.classLoader) as? Int
                 img = parcel.readString()
@@ -115,7 +115,7 @@ class StoreProductModel {
                     id = parcel.readString()
                     goods_id = parcel.readString()
                     name = parcel.readString()
-                    price = parcel.readValue(BigDecimal::class.java.classLoader) as BigDecimal
+                    price = parcel.readValue(BigDecimal::class.java.classLoader) as? BigDecimal
                     // A null member_price written by writeValue comes back as null here.
                     member_price = parcel.readValue(BigDecimal::class.java.classLoader) as? BigDecimal
                     count = parcel.readValue(Int::class.java.classLoader) as? Int
