@@ -8,4 +8,9 @@ public class ZfbOrder extends BuyOrder {
      */
     @SerializedName("orderInfo")
     private String payUrl;
+
+    @Override
+    public String getPayUrl() {
+        return payUrl;
+    }
 }
