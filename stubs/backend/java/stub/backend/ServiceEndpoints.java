@@ -514,7 +514,7 @@ public final class ServiceEndpoints {
         synchronized (s) {
             String id = s.part(OrderEndpoints.OrderBook.class).add(OrderEndpoints.SERVICE, row, "FW");
             JsonObject data = new JsonObject();
-            data.addProperty("orderId", Integer.parseInt(id)); // a number: the app reads it with toString()
+            data.addProperty("orderId", Integer.parseInt(id)); // the app reads it with asString
             return Reply.of(data, "预约成功");
         }
     }

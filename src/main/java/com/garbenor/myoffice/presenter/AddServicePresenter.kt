@@ -13,7 +13,7 @@ class AddServicePresenter(view: AddServiceContract.View) : BasePresenter<AddServ
             override fun onPostExecuteSuccess(task: Any?, data: JsonObject?) {
                 if (null != data) {
                     if (data.has("orderId")) {
-                        view.appointmentSuccess(data.get("orderId").toString())
+                        view.appointmentSuccess(data.get("orderId").asString)
                     } else {
                         view.appointmentSuccess("")
                     }
