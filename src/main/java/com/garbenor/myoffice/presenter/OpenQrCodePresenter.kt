@@ -32,8 +32,9 @@ class OpenQrCodePresenter(view: OpenQrContract.View) :
             override fun onPostExecuteSuccess(task: Any?, data: CardIndex?) {
 
                 // Requires both a non-null CardIndex and access to its card field. A null payload
-                // throws here.
-                view.loadCardNum(data!!.card)
+                // is ignored here.
+                val cardIndex = data ?: return
+                view.loadCardNum(cardIndex.card)
             }
         })
     }
