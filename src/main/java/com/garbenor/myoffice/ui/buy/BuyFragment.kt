@@ -40,6 +40,7 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
     DefaultProjectContract.View {
 
     private var city: String? = null
+    private var pendingCity: String? = null
     private val buyModelSource by lazy { BuyModelSource() }
     private val mPresenter by lazy { DefaultProjectPresenter<DefaultProjectContract.View>(this) }
 
@@ -161,9 +162,9 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
         when (requestCode) {
             REQUEST_CODE_SELECT_CITY -> {
                 // A city was chosen; go on to choosing a project in it
-                city = data?.getStringExtra("city")
+                pendingCity = data?.getStringExtra("city")
                 ActivityUtils.newInstance(this)
-                    .putExtra("city", city)
+                    .putExtra("city", pendingCity)
                     .navigation(
                         OfficeClient.instance.getConstCallback()?.getProjectActivity(),
                         REQUEST_CODE_SELECT_PROJECT
@@ -171,6 +172,7 @@ class BuyFragment : BaseRecyclerFragment<BuyModel, List<BuyModel>>(),
             }
             REQUEST_CODE_SELECT_PROJECT -> {
                 mProject = data?.getParcelableExtra("project")
+                city = pendingCity ?: city
                 // Uses the city stored by the earlier city-selection step.
                 tvProject?.text = "$city-${mProject?.pname}"
                 buyModelSource.project_id = mProject?.id!!
