@@ -123,7 +123,7 @@ class CreateOrderActivity : BaseActivity<CreateOrderPresenter>(), CreateOrderCon
             // choose the worker or the store address from rb_delivery.
             loadOrderAddress(storeId)
 
-            checkCoupon(if (orderType == 2) 3 else 4)
+            checkCoupon(if (orderType == 1) 4 else 3)
         }
         rb_delivery.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
