@@ -64,6 +64,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
     private val isCompanyPay by lazy {
         intent.getBooleanExtra("isCompanyPay", false)
     }
+    private var remainingTime: Long? = null
     private val selectCouponType by lazy {
         intent.getIntExtra("selectCouponType", 0)
     }
@@ -239,13 +240,14 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
     }
 
     /**
-     * Countdown tick that reposts itself every INTERVAL_TIME while maxTime is positive. At zero or
+     * Countdown tick: starts at maxTime seconds, takes one off per INTERVAL_TIME and reposts while it is positive. At zero or
      * below it greys the header, shows the expired text, disables btn_pay and stops reposting.
      */
     override fun run() {
-        var differenceTime = maxTime
+        var differenceTime = remainingTime ?: maxTime
         if (differenceTime > 0) {
             tv_desc_2.text = getMinuteText(differenceTime)
+            remainingTime = differenceTime - 1
             handler.postDelayed(this, INTERVAL_TIME)
         } else {
             top_layout.setBackgroundColor(resources.getColor(R.color.color_d0d0d0))
@@ -493,6 +495,7 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
             balance_layout.gone()
             balance_enterprise_layout.gone()
             cabinet_layout.visible()
+            cb_cabinet.isChecked = true
             wexin_layout.gone()
             alipay_layout.gone()
             view_line_cabinet.gone()
