@@ -111,9 +111,11 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         }
         // Empties this store's cart, then hides the panel because nothing is left to show.
         tv_clear.setOnClickListener {
+            val clearedIds = carAdapter.data.map { it.shopCarProduct.productId }.distinct()
             StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
+            clearedIds.forEach { ObserverManager.getInstance().notifyObserver("refresh_product_count", it) }
             shopLayout(true)
         }
         // Registered here and removed in onDestroy, so the observer is held only while the screen
@@ -137,8 +139,7 @@ class ProductDetailsActivity : BaseActivity<ProductDetailsPresenter>(), ProductD
         ) {
             tv_price.text = Utils.getMoneyString(productDetails.member_price)
             tv_old_price.text = Utils.getMoneyString(productDetails.price)
-            // Assigning the flags replaces any other paint flags already set on this view.
-            tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tv_old_price.visible()
         } else {
             tv_price.text = Utils.getMoneyString(productDetails.price)
