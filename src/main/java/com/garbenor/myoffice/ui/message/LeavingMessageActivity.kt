@@ -47,7 +47,7 @@ class LeavingMessageActivity : BaseActivity<BaseContract.BasePresenter>() {
         grantResults: IntArray
     ) {
         if (requestCode == 10111) { //拨打电话权限回调
-            if (permissions.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show()
             } else {
                 UIUtils.callPhone(this, mobile)
