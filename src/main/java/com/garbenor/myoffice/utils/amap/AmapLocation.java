@@ -50,6 +50,7 @@ public class AmapLocation implements AMapLocationListener {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -57,6 +58,7 @@ public class AmapLocation implements AMapLocationListener {
      * 初始化定位
      */
     private void initLocation() {
+        stopLocation();
         //初始化client
         mlocationClient = new AMapLocationClient(ZhtLibrary.getContext());
         //设置定位参数
