@@ -27,8 +27,8 @@ class ActivitiesAdapter(context: Context) : ListToAdapter<Activities, List<Activ
 
         mDataBinding.tvTitle.text = data?.name
 
-        // The string template prints a null city or address as the text "null".
-        mDataBinding.tvActivitiesAddress.text = "${data?.city}${data?.address}"
+        // A null city or address shows as nothing.
+        mDataBinding.tvActivitiesAddress.text = "${data?.city.orEmpty()}${data?.address.orEmpty()}"
 
         // A missing start or end time falls back to 0 milliseconds.
         mDataBinding.tvActivitiesTime.text = TimeMethods.getStartEndTime2(data?.active_start_time
@@ -41,9 +41,12 @@ class ActivitiesAdapter(context: Context) : ListToAdapter<Activities, List<Activ
                 //未开始
                 mDataBinding.tvActivitiesState.text = "报名未开始"
 
-                // Status 1 never sets the enabled flags, so they keep whatever this holder last
-                // had.
+                // Status 1 turns the enabled flags off, as registration has not started.
                 mDataBinding.tvActivitiesState.textColor = context.resources.getColor(R.color.alpha_40_black)
+
+                mDataBinding.priceTypeLayout.isEnabled = false
+
+                mDataBinding.tvPriceType.isEnabled = false
 
                 //免费 积分
                 if (data!!.type == 1) {
