@@ -32,9 +32,9 @@ class CardListeAdapter : BaseRvAdapter<CardListBeanData>() {
                 // server (type 4) rather than stepping it down.
                 if (item.number <= item.startQuantityNum)
                     calldelItem(item) {
-                        // adapterPosition is read when the server call returns, so it is the row's
-                        // position at that moment, not at bind time.
-                        data.removeAt(holder.adapterPosition)
+                        // The row is removed by its item when the server call returns, so its
+                        // position at that moment is used, not the one at bind time.
+                        data.remove(item)
                         notifyDataSetChanged()
                         // Event 11024 is posted only after a successful server change, once per
                         // change.
@@ -44,7 +44,7 @@ class CardListeAdapter : BaseRvAdapter<CardListBeanData>() {
                     // the local count follows only on success.
                     calldel(isAdd = false, item = item) {
                         if (item.number <= item.startQuantityNum) {
-                            data.removeAt(holder.adapterPosition)
+                            data.remove(item)
                             notifyDataSetChanged()
                         } else {
                             item.number = item.number - item.addNum
