@@ -91,18 +91,19 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
 
                 // Position 0 is the header row, the last position is the add button, and every row
                 // in between is an item.
+                listedit.remove(et_time)
                 when(holder.adapterPosition){
                     0->{
                         //标题头
                         tv_one_price.visible()
                         tv_num.visible()
                         tv_time.visible()
+                        setEditColor(true,this)
                         // These run after the per-type visibility above, so the header keeps its
                         // divider space without drawing the line.
                         view_line_5.visibility=View.INVISIBLE
                         view_line_4.visibility=View.INVISIBLE
                         ll_main_left.setBackgroundResource(R.drawable.bg_edit_top)
-                        setEditColor(true,this)
 
                     }
                     data.size-1->{
@@ -156,13 +157,17 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
             iv_close.clickDelay {
 
                 // For buyType "1" the card is deleted through the network first. The row is
-                // removed only in the callback, using the adapter position at that moment.
+                // removed only in the callback, using the item's place in the list at that moment.
                 if (buyType=="1")
                 {
                     calldel(""+item?.id) {
-                        data.removeAt(holder.adapterPosition)
+                        val index=data.indexOfFirst { it===item }
+                        if (index>=0)
+                        {
+                        data.removeAt(index)
                     EventBus.getDefault().post(BaseEvent(11022))
                     notifyDataSetChanged()
+                        }
                     }
                 }else
                 {
