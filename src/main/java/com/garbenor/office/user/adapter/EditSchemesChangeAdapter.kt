@@ -113,7 +113,7 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
                         // The quantity is shown truncated to an integer unless decimals are
                         // allowed.
                         itemView.et_num.setText(if (useType == 1) item.number.toString() else item.number.toInt().toString())
-                        itemView.et_time.setText(item.lengthNum.toString())
+                        itemView.et_time.setText(item.lengthNum?.toString() ?: "")
 
                         itemView.tv_price_all.text = doubleTwoAll(getItemMoney(item)) //小计
 
@@ -135,10 +135,13 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
             itemView.iv_close.clickDelay {
                 if (buyType == "1") {
                     calldel(item?.id.toString()) {
-                        // The row is removed only after the server call succeeds. The position is
-                        // read when the callback runs.
-                        data.removeAt(adapterPosition)
-                        notifyDataSetChanged()
+                        // The row is removed only after the server call succeeds. The item's
+                        // position is looked up when the callback runs.
+                        val index = data.indexOfFirst { it === item }
+                        if (index >= 0) {
+                            data.removeAt(index)
+                            notifyDataSetChanged()
+                        }
                     }
                 } else {
                     data.removeAt(adapterPosition)
@@ -265,7 +268,7 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
     }
 
     fun getPrice(price: String): Double {
-        return if (price.isEmpty() || price == "单价") 0.0 else price.toDouble()
+        return if (price.isEmpty() || price == "单价") 0.0 else price.toDoubleOrNull() ?: 0.0
     }
 
     fun calldel(cardId: String, function: () -> Unit) {
@@ -381,9 +384,8 @@ class EditSchemesChangeAdapter : BaseRvAdapter<OrderListBeanGood>() {
         var all = 0.0
         if (item != null && item.id != -1) {
             val price = item.price
-            // Unlike setAllPrice and getAllMoney, this uses item.number as it is, even for type
-            // "2".
-            val num = item.number
+            // As in setAllPrice and getAllMoney, the quantity is fixed at 1 for type "2".
+            val num = if (oneOrderType == "2") 1.0 else item.number
             // A null lengthNum counts as 0.
             val time = item.lengthNum ?: 0
 
