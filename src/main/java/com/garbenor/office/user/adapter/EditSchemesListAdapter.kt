@@ -66,7 +66,7 @@ class EditSchemesListAdapter : BaseRvAdapter<OrderListBeanGood>() {
                     else
                         item!!.number.toInt().toString()
                 )
-                findViewById<EditText>(R.id.et_time).setText(item!!.lengthNum.toString())
+                findViewById<EditText>(R.id.et_time).setText(item!!.lengthNum?.toString() ?: "")
                 findViewById<TextView>(R.id.tv_price_all).text = doubleTwoAll(getItemMoney(item!!))
             } else {
                 // the first row is the header showing the column titles
