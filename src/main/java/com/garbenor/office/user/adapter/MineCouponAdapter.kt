@@ -18,7 +18,7 @@ class MineCouponAdapter(context: Context,private val type:String?): ListToAdapte
     override fun onBindViewHolderHF(baseViewHolder: AbsRecyclerAdapter.BaseViewHolder<*>?, realPosition: Int, data: Coupon?) {
         val binding=baseViewHolder?.dataBinding as ItemMineCouponLayoutBinding
         binding.tvTotalMoney.text=Utils.getMoneyString(data?.money)
-        // A coupon type outside 1 to 5 sets no usage label.
+        // A coupon type outside 1 to 5 clears the usage label.
         when(data?.type){
             1->{
                 binding.tvUseType.text="仅限共享空间可用"
@@ -34,6 +34,9 @@ class MineCouponAdapter(context: Context,private val type:String?): ListToAdapte
             }
             5->{
                 binding.tvUseType.text="通用"
+            }
+            else->{
+                binding.tvUseType.text=""
             }
         }
         // end_time is in seconds and is multiplied by 1000 for the milliseconds the formatter
