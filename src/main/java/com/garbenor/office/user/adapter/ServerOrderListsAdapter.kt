@@ -143,7 +143,7 @@ class ServerOrderListsAdapter(context: Context) :
                     itemView.tv_detail_btn.text = "立即兑换"
                     itemView.tv_detail_btn.visibility = if (item.useType == 2 || item.useType == 4)
                         View.VISIBLE else View.GONE
-                    onclickBy(1, item, itemView, adapter.getAllMoney())
+                    onclickBy(1, item, itemView.tv_detail_btn, adapter.getAllMoney())
                     // The elvis operator binds tighter than <=, so a null surplusNum counts as 0.0
                     // and the button is hidden.
                     if (item.surplusNum ?: 0.0 <= 0.0) itemView.tv_detail_btn.gone()
