@@ -13,9 +13,8 @@ class SpaceAppointmentPresenter(view: SpaceAppointmentContract.View) :
     override fun dataInfo(time: String, id: String) {
         taskHelper.execute(PubPeaceTask(time, id), object : NetWorkCallBack<ShareSpace?>(getView()) {
             override fun onPostExecuteSuccess(task: Any, data: ShareSpace?) {
-                // A null payload throws NullPointerException inside the callback instead of
-                // notifying the view.
-                data ?: throw NullPointerException()
+                // A null payload skips the view update.
+                data ?: return
                 getView().dataInfoSuccess(data)
             }
         })
