@@ -123,7 +123,7 @@ class EditSchemeActivity : MyBaseActivity() {
             tv_time_start.text = DateUtil.getTime("yyyy-MM-dd", bean.data.data.serverStartTime * 1000L)
             this.timeStart = bean.data.data.serverStartTime * 1000
             tv_time_end.text = DateUtil.getTime("yyyy-MM-dd", bean.data.data.serverEndTime * 1000L)
-            this.timeEnd = bean.data.data.serverEndTime
+            this.timeEnd = bean.data.data.serverEndTime * 1000L
 
             tv_money_all.text = editSchemesChangeAdapter.getAllMoney()
             tv_back_shop.gone()
