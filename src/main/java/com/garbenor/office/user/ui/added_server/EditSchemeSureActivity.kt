@@ -484,8 +484,8 @@ class EditSchemeSureActivity : MyBaseActivity() {
                     val view = DialogUtil.getView(dialog)
                     val tv_sure = view.findViewById<TextView>(R.id.tv_sure_b)
                     tv_sure.clickDelay {
-                        // Closes this screen once the change is done. The dialog itself is not
-                        // dismissed here.
+                        // Closes the dialog and then this screen once the change is done.
+                        dialog.dismiss()
                         onBackPressed()  //变更完成
                     }
                 }
