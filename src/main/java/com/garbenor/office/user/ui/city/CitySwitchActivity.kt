@@ -52,6 +52,11 @@ class CitySwitchActivity : BaseActivity<BasePresenter<*>>() {
         return null
     }
 
+    override fun onDestroy() {
+        amapLocation.stopLocation()
+        super.onDestroy()
+    }
+
     override fun requestPermissionSuccess(requestCode: Int) {
         when(requestCode){
             // Location starts only after the permission request from initialize() succeeds, so
