@@ -61,6 +61,12 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
         typeTime = intent?.getStringExtra("type")!!
         shareSpace = intent.getParcelableExtra("shareSpace")
         initStart()
+
+        tv_remake.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                tv_remark_count.text = "${s?.length ?: 0}/50"
+            }
+        })
     }
 
 
@@ -89,13 +95,6 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
 
             tv_forward.text = DateUtil.getTime("MM月dd日", DateUtil.dateToStamp("yyyy-MM-dd", typeTime))
         }
-
-
-        tv_remake.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                tv_remark_count.text = "${s?.length ?: 0}/50"
-            }
-        })
     }
 
     /**
@@ -122,6 +121,11 @@ class SpaceAppointmentActivity : BaseActivity<SpaceAppointmentPresenter>(),
                 typeTime = DateUtil.getTime("yyyy-MM-dd", it.timeInMillis)
 
                 tv_forward.text = DateUtil.getTime("MM月dd日", it.timeInMillis)
+
+                startAppointTime = null
+                endAppointTime = null
+                tv_start_time.text = ""
+                tv_end_time.text = ""
             }
         }
 
