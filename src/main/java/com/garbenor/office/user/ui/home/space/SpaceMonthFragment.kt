@@ -44,7 +44,7 @@ class SpaceMonthFragment : AbsV4Fragment<BaseContract.BasePresenter>()
     override fun initialize() {
         inflater = LayoutInflater.from(activity)
         initTabList()
-        val adapter = TabAdapter(fragmentManager, fragmentList, tabNames)
+        val adapter = TabAdapter(childFragmentManager, fragmentList, tabNames)
         binding.viewPager.adapter = adapter
         // Tabs are added after the adapter, in tabNames order, so a tab's position always equals
         // its page index, which both listeners rely on.
