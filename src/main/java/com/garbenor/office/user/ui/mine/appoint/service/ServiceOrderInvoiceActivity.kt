@@ -312,8 +312,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
             if (rb_invoice_2.isChecked) {
                 val multiRate =
                     (serviceQuote.tax_point ?: BigDecimal(0.toDouble().toString())).divide(
-                        BigDecimal.valueOf(100),
-                        RoundingMode.HALF_EVEN
+                        BigDecimal.valueOf(100)
                     ).add(
                         BigDecimal.valueOf(
                             1
@@ -324,8 +323,7 @@ class ServiceOrderInvoiceActivity : BaseActivity<ServiceOrderInvoicePresenter>()
                 price = price.divide(multiRate, RoundingMode.HALF_EVEN)
                 price = price.multiply(
                     (serviceQuote.multiple_tax_point ?: BigDecimal(0.toDouble().toString())).divide(
-                        BigDecimal.valueOf(100),
-                        RoundingMode.HALF_EVEN
+                        BigDecimal.valueOf(100)
                     ).add(
                         BigDecimal.valueOf(
                             1
