@@ -255,7 +255,8 @@ class RenewSpaceOrderActivity : BaseActivity<SpaceOrderRenewPresenter>(), SpaceO
             setResult(Activity.RESULT_OK)
             finish()
         }
-        // 312 is the coupon picker. An empty or missing list only resets selectCouponType.
+        // 312 is the coupon picker. An empty or missing list resets selectCouponType, the coupon
+        // text and the shown total.
         if (requestCode == 312) {
             if (data != null) {
                 selectCoupons=data.getParcelableArrayListExtra("couponList")
@@ -267,6 +268,8 @@ class RenewSpaceOrderActivity : BaseActivity<SpaceOrderRenewPresenter>(), SpaceO
                     isUseCoupon=false
                 }else{
                     selectCouponType=0
+                    binding.tvCouponDesc.text=""
+                    binding.tvMoney.text = Utils.getMoneyString(getPayMoney())
                 }
 
             }
