@@ -130,9 +130,9 @@ class SpaceOrderDetailsActivity : BaseActivity<SpaceOrderDetailsPresenter>(),
         tv_order_number.text = orderDetails.order
         tv_order_money.text = Utils.getMoneyString(orderDetails.money)
         tv_deduction_money.text = Utils.getMoneyString(orderDetails.coupon_money)
-        // Only an explicit pay_time of 0 shows "--". A null pay_time takes the paid branch and
-        // formats epoch 0. Timestamps are seconds and are multiplied by 1000 for SimpleDateFormat.
-        if (orderDetails.pay_time == null || orderDetails.pay_time != 0L) {
+        // A null or 0 pay_time shows "--". Timestamps are seconds and are multiplied by 1000 for
+        // SimpleDateFormat.
+        if (orderDetails.pay_time != null && orderDetails.pay_time != 0L) {
             tv_pay_money.text = Utils.getMoneyString(orderDetails.pay_money)
             tv_pay_money.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_total_money, 0, 0, 0)
             tv_pay_time.text = dataFormat.format((orderDetails.pay_time ?: 0L) * 1000)
