@@ -79,7 +79,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsPresenter>(), InvoiceD
         et_bank_card.text = invoiceDetails.opening_bank
         et_back_account.text = invoiceDetails.bank
         // toPlainString avoids exponent form, so a rate held as 1E+1 prints as 10.
-        rb_invoice_1.text = String.format("%s，税点%s", invoiceDetails.invoice_category, invoiceDetails.point?.toPlainString() + "%")
+        rb_invoice_1.text = String.format("%s，税点%s", invoiceDetails.invoice_category, invoiceDetails.point?.let { it.toPlainString() + "%" } ?: "")
         et_pay_money.text = Utils.getMoneyString(invoiceDetails.money)
         // create_time is in seconds: 1600000000 becomes 1600000000000 ms. A null time is treated
         // as 0, the epoch start.
