@@ -134,8 +134,8 @@ class EditInvoiceInfoServerActivity : MyBaseActivity() {
         callNet(this@EditInvoiceInfoServerActivity, Api.point, param = param) { body ->
             val infoData: InvoiceQuoteServer = gson.fromJson(body, InvoiceQuoteServer::class.java)
             // The first rule is the default selection, so submitting without tapping a row still
-            // sends a point and category. An empty rule list throws here.
-            mInvoiceQuote = infoData.data[ 0 ]
+            // sends a point and category. An empty rule list leaves no selection.
+            mInvoiceQuote = infoData.data.firstOrNull()
             // addAll appends, so a second response would duplicate the rows rather than replace
             // them.
             adapter.data.addAll(infoData.data)
