@@ -124,7 +124,7 @@ class StationOrderDetailsActivity : BaseActivity<StationOrderDetailsPresenter>()
         )
         tv_activities_address.text = orderDetails.address
         // order_time and pay_time are in seconds and are scaled to ms for formatting.
-        tv_start_time.text = dataFormat.format(orderDetails.order_time?.times(1000))
+        tv_start_time.text = dataFormat.format((orderDetails.order_time ?: 0) * 1000)
         tv_time_duration.text = String.format("%d个月", orderDetails.duration)
         tv_station_number.text = orderDetails.number.toString()
         tv_personal_name.text = orderDetails.name
