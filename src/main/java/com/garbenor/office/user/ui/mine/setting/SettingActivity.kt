@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
         }
 
         //判断是否有最新版本
-        if (VersionPreferences.getString("versionCode", "0") > "2.9") {
+        if (ApkVersion.isNewerVersion(VersionPreferences.getString("versionCode", "0"), "2.9")) {
             new_version.visibility = View.VISIBLE
         } else {
             new_version.visibility = View.GONE
@@ -92,7 +92,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
             // Saved before the comparison so the next visit to this screen can show the
             // new-version badge even if the dialog is dismissed.
             VersionPreferences.saveString("versionCode", verson.version)
-            if (it.version > "2.9") {
+            if (ApkVersion.isNewerVersion(it.version, "2.9")) {
                 TipsDialog.Builder(this)
                         .setTitle(getString(R.string._has_new_version, verson.version))
                         .setMessage(getString(R.string.version_content_tip1_, if (it.content.isNullOrEmpty()) "无" else verson.content))
