@@ -187,6 +187,7 @@ abstract class BaseRecyclerActivity<item> : MyBaseActivity() {
                 dismissDialog()
             }
         }, {
+            page--
             dismissDialog()
             noShowNothing()
         })
