@@ -101,6 +101,7 @@ public abstract class MyObserver implements Observer<ResponseBody>, Disposable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         } catch (JsonSyntaxException e) {
             // A body that is not the {code, msg} JSON is reported like any other parse failure.
             onError(e);
