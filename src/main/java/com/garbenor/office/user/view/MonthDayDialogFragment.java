@@ -226,9 +226,14 @@ public class MonthDayDialogFragment extends AbsDialogFragment {
         }
 
         // The previous position is kept if it still exists in the new list. Otherwise today's day
-        // of month is used, and that day must be in the list or findItemIndex throws.
+        // of month is used, and if that day is not in the list the first day is selected.
         String curDay = days.size() > selectedDayIndex ? days.get(selectedDayIndex) : getString(R.string._day, DateUtils.fillZero(Calendar.getInstance(Locale.CHINA).get(Calendar.DATE)));
-        int dayIndex = findItemIndex(days, curDay.substring(0, 2));
+        int dayIndex;
+        try {
+            dayIndex = findItemIndex(days, curDay.substring(0, 2));
+        } catch (IllegalArgumentException e) {
+            dayIndex = -1;
+        }
         selectedDayIndex = dayIndex == -1 ? 0 : dayIndex;
     }
 
