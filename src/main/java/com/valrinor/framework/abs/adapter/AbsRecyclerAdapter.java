@@ -157,6 +157,9 @@ public abstract class AbsRecyclerAdapter<DATA, BASE_DATA> extends RecyclerView.A
         // Clear the container first, because a recycled holder may still hold the view it showed
         // before.
         vh.base.removeAllViews();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         vh.base.addView(view);
     }
 
