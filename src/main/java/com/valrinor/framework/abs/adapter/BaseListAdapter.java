@@ -72,9 +72,9 @@ public abstract class BaseListAdapter<DATA, RESULT_DATA> extends BaseAdapter imp
     public void notifyDataChanged(RESULT_DATA data, boolean isRefresh) {
         if (isRefresh)
             mDataList.clear();
-        // isAssignableFrom(List.class) holds only when RESULT_DATA is List or a supertype of it.
+        // List.class.isAssignableFrom(resultCls) holds only when RESULT_DATA is List or a subtype of it.
         // Any other type throws unless this method is overridden.
-        if (resultCls.isAssignableFrom(List.class)) {
+        if (List.class.isAssignableFrom(resultCls)) {
             mDataList.addAll((List<DATA>) data);
         } else {
             throw new IllegalArgumentException("If BASE_DATA is not a List subclass, " +
