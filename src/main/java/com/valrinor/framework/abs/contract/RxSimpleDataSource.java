@@ -131,11 +131,14 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
      * @param flowable
      */
     private RequestHandle load(final ResponseSender<RESULT_DATA> sender, Flowable<ResultEntity<RESULT_DATA>> flowable) {
+        isRunning = true;
 
         RxResultSubscriber subscriber = new RxResultSubscriber<RESULT_DATA, ResultEntity<RESULT_DATA>>() {
+            private Subscription subscription;
 
             @Override
             public void onSubscribe(Subscription s) {
+                subscription = s;
                 // Subscriptions from every load are kept in one register. cancel() on any returned
                 // handle cancels all of them, not only this request's.
                 register.addSubscription(s);
@@ -144,6 +147,7 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
 
             @Override
             protected void onSuccess(ResultEntity<RESULT_DATA> data) {
+                register.subscriptions.remove(subscription);
                 RESULT_DATA result = data.getData();
                 if (result != null) {
                     if (result instanceof List) {
@@ -158,6 +162,7 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
 
             @Override
             protected void onFailure(int code, String message) {
+                register.subscriptions.remove(subscription);
                 sender.sendError(new RequestException(message).setCode(code));
                 // isRunning is one flag shared by all requests of this source.
                 isRunning = false;
@@ -172,6 +177,7 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
             public void accept(Subscription subscription) throws Exception {
                 if (!NetworkUtils.hasNetwork(ZhtApplication.getContext())) {
                     subscription.cancel();
+                    isRunning = false;
                     sender.sendError(new RequestException(ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
                 }
             }
@@ -192,6 +198,7 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
                 for (Subscription subscription : register.subscriptions) {
                     subscription.cancel();
                 }
+                register.subscriptions.clear();
             }
 
             @Override
@@ -255,7 +262,7 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
     protected abstract Flowable<ResultEntity<RESULT_DATA>> loadListFromNetWork(HashMap<String, Object> params);
 
     /**
-     * Entries are only added, never removed.
+     * Entries are removed when their request finishes or the handle is cancelled.
      */
     public static class DoneActionRegister {
         private List<Subscription> subscriptions = new ArrayList<>();

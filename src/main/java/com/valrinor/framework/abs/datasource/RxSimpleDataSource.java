@@ -166,10 +166,11 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
 
             @Override
             public void cancel() {
-                // Cancels all subscriptions this instance has ever registered.
+                // Cancels every subscription still registered on this instance.
                 for (Subscription subscription : register.subscriptions) {
                     subscription.cancel();
                 }
+                register.subscriptions.clear();
             }
 
             @Override
