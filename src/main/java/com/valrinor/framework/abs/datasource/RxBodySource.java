@@ -127,11 +127,14 @@ public abstract class RxBodySource<DATA, RESULT_DATA> implements IAsyncDataSourc
      * @param flowable
      */
     private RequestHandle load(final ResponseSender<RESULT_DATA> sender, Flowable<ResponseBody> flowable) {
+        isRunning = true;
 
         RxBodyResultSubscriber subscriber = new RxBodyResultSubscriber<RESULT_DATA, ResultEntity<RESULT_DATA>>() {
+            private Subscription thisSubscription;
 
             @Override
             public void onSubscribe(Subscription s) {
+                thisSubscription = s;
                 // All loads share the register, so cancel() on any handle stops every request this
                 // source started.
                 register.addSubscription(s);
@@ -148,11 +151,13 @@ public abstract class RxBodySource<DATA, RESULT_DATA> implements IAsyncDataSourc
                         if (currentTotal != 0) page = nextPage;
                     }
                 }
+                register.removeSubscription(thisSubscription);
                 requestSuccess(sender, result);
             }
 
             @Override
             protected void onFailure(int code, String message) {
+                register.removeSubscription(thisSubscription);
                 sender.sendError(new RequestException(message).setCode(code));
                 // isRunning is shared across all requests of this source.
                 isRunning = false;
@@ -166,6 +171,7 @@ public abstract class RxBodySource<DATA, RESULT_DATA> implements IAsyncDataSourc
             public void accept(Subscription subscription) throws Exception {
                 if (!NetworkUtils.hasNetwork(ZhtApplication.getContext())) {
                     subscription.cancel();
+                    isRunning = false;
                     sender.sendError(new RequestException(ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
                 }
             }
@@ -186,6 +192,7 @@ public abstract class RxBodySource<DATA, RESULT_DATA> implements IAsyncDataSourc
                 for (Subscription subscription : register.subscriptions) {
                     subscription.cancel();
                 }
+                register.subscriptions.clear();
             }
 
             @Override
@@ -247,13 +254,17 @@ public abstract class RxBodySource<DATA, RESULT_DATA> implements IAsyncDataSourc
     protected abstract Flowable<ResponseBody> loadListFromNetWork(HashMap<String, Object> params);
 
     /**
-     * Entries are added on every load and never removed.
+     * Entries are added on every load and removed when the load finishes or is cancelled.
      */
     public static class DoneActionRegister {
         private List<Subscription> subscriptions = new ArrayList<>();
 
         public void addSubscription(Subscription subscription) {
             subscriptions.add(subscription);
+        }
+
+        private void removeSubscription(Subscription subscription) {
+            subscriptions.remove(subscription);
         }
     }
 }
