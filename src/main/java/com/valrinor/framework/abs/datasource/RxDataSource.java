@@ -113,6 +113,7 @@ public abstract class RxDataSource<DATA, RESULT_DATA> implements IAsyncDataSourc
     }
 
     private RequestHandle load(final ResponseSender<RESULT_DATA> sender, Flowable<ResultEntity<RESULT_DATA>> flowable) {
+        isRunning = true;
         RxResultSubscriber<RESULT_DATA, ResultEntity<RESULT_DATA>> subscriber = new RxResultSubscriber<RESULT_DATA, ResultEntity<RESULT_DATA>>() {
 
             @Override
@@ -151,6 +152,7 @@ public abstract class RxDataSource<DATA, RESULT_DATA> implements IAsyncDataSourc
                     // subscribeOn follows this operator, so this runs on an io thread. The error
                     // is sent from there, not through observeOn.
                     subscription.cancel();
+                    isRunning = false;
                     sender.sendError(new RequestException(
                             ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
                 }
