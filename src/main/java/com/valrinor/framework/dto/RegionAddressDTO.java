@@ -11,7 +11,7 @@ import java.util.List;
  * Process-wide singleton. provinceList accumulates across format calls and is never cleared here.
  */
 public class RegionAddressDTO implements BaseListDTO<AreaCode, RegionProvinceDTO<AreaCode>>{
-    private static RegionAddressDTO regionAddressDTO;
+    private static volatile RegionAddressDTO regionAddressDTO;
     protected List<RegionProvinceDTO<AreaCode>> provinceList=new ArrayList<>();
     private RegionAddressDTO(){ }
 
@@ -33,6 +33,7 @@ public class RegionAddressDTO implements BaseListDTO<AreaCode, RegionProvinceDTO
         // waits for a later pass.
         if(!Utils.listIsEmpty(list)){
             // placed entries are removed; the rest are retried on the next pass
+            int sizeBefore = list.size();
             Iterator<AreaCode> iterator = list.iterator();
             outer:
             while (iterator.hasNext()){
@@ -66,8 +67,11 @@ public class RegionAddressDTO implements BaseListDTO<AreaCode, RegionProvinceDTO
                     }
                 }
             }
-          // Recurses until the list is empty, so the caller's list always ends empty. For example,
+          // Recurses while a pass places something; entries that cannot be placed stay in the caller's list. For example,
           // with [city, province], pass 1 places the province and pass 2 places the city.
+          if(list.size() == sizeBefore){
+              return provinceList;
+          }
           return   format(list);
         }
         return provinceList;
