@@ -114,9 +114,10 @@ public class VideoDataSource implements LoaderManager.LoaderCallbacks<Cursor> {
         if (cursor != null) {
             ArrayList<MediaItem> allImagesFolder = new ArrayList<>();
 
-            // An empty cursor returns here after clearing. Neither ImagePicker nor the listener is
-            // called.
+            // An empty cursor reports the cleared list here and returns.
             if (!cursor.moveToFirst()) {
+                ImagePicker.getInstance().setImageFolders(mediaFolders);
+                loadedListener.onVideoLoaded(mediaFolders);
                 return;
             }
             do {
