@@ -391,7 +391,10 @@ public class CropImageView extends AppCompatImageView {
                 canvas.drawColor(0xFFFFFFFF);
                 canvas.drawBitmap(bitmap, 0, 0, null);
             }
-            toWrite.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            if (!toWrite.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out)) {
+                file.delete();
+                return null;
+            }
             out.flush();
             return file;
         } catch (IOException e) {
