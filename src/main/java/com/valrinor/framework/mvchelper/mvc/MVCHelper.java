@@ -160,6 +160,9 @@ public class MVCHelper<DATA> implements LifecycleObserver {
         } else if (contentView instanceof AbsListView) {
             ((AbsListView) contentView).setAdapter((ListAdapter) viewAdapter);
         }
+        if (footerShown && footerView != null && contentView instanceof ListView) {
+            ((ListView) contentView).removeFooterView(footerView);
+        }
         footerShown = false;
         footerView = null;
         loadMoreView = LOAD_VIEW_FACTORY.madeLoadMoreView();
@@ -219,7 +222,16 @@ public class MVCHelper<DATA> implements LifecycleObserver {
             refreshView.showRefreshComplete();
             return;
         }
+        boolean wasLoadingMore = loadingMore;
         cancelRequest();
+        if (wasLoadingMore) {
+            if (loadMoreView != null) {
+                loadMoreView.showNormal();
+            }
+            if (loadMoreStateListener != null) {
+                loadMoreStateListener.onEndLoadMore(dataAdapter, null);
+            }
+        }
         final int serial = ++requestSerial;
         refreshing = true;
         loadingMore = false;
