@@ -78,6 +78,11 @@ public class RequestApi {
     public static <DATA, RESULT_DATA extends ResultEntity<DATA>> void putHeaderData(com.valrinor.framework.mvchelper.okhttp.okhttp.HttpMethod httpMethod, Map<String, Object> map, ResponseSender<DATA> responseSender, ResultCallback<DATA, RESULT_DATA> callBackParser) {
         new Gson().toJson(map);
         Map<String, String> mapData = new HashMap<>();
+        if (map != null) {
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                mapData.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
         httpMethod.addParams(mapData);
         // parseResult calls sender without a null check, so the sender is attached before the
         // request starts.
