@@ -65,7 +65,7 @@ public abstract class RxBodyResultSubscriber<DATA,RESULT_DATA extends ResultEnti
         } catch (IOException e) {
             e.printStackTrace();
             onFailure(FAILURE, e.getMessage());
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             e.printStackTrace();
             onFailure(FAILURE, ZhtLibrary.getContext().getString(R.string.json_syntax_exception));
         }
