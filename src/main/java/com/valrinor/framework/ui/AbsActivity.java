@@ -252,6 +252,10 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
@@ -312,7 +316,7 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
         // After removal, the last fragment in the manager's list is shown and the others hidden.
         // Returns it, or null when the list is empty.
         if (fragmentManager.getFragments().contains(fragment)) {
-            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
         Fragment showF = null;
         if (fragmentManager.getFragments().size() >= 1) {
@@ -384,6 +388,7 @@ public abstract class AbsActivity<PRESENTER extends BaseContract.BasePresenter> 
         super.onDestroy();
         // Removes all pending callbacks and messages so none runs after destruction.
         handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
         if(rootDataBinding!=null){
             rootDataBinding.unbind();
         }
