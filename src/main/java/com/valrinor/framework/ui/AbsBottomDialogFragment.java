@@ -359,6 +359,9 @@ public abstract class AbsBottomDialogFragment<PRESENTER extends BaseContract.Bas
         if (rootDataBinding != null) {
             rootDataBinding.unbind();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 
