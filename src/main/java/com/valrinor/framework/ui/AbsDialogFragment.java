@@ -297,9 +297,13 @@ public abstract class AbsDialogFragment<PRESENTER extends BaseContract.BasePrese
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         //测试权限是否申请通过
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             // One denial reports failure and stops. An empty grantResults array, as on a cancelled
-            // request, counts as success.
+            // request, counts as failure.
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
                 ToastUtils.show(getResources().getString(R.string.need_permission));
