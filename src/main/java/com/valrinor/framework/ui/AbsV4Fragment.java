@@ -229,8 +229,12 @@ public abstract class AbsV4Fragment<PRESENTER extends BaseContract.BasePresenter
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         //测试权限是否申请通过
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
-            // One denial reports failure and stops. An empty grantResults array counts as success.
+            // One denial reports failure and stops. An empty grantResults array counts as failure.
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
                 ToastUtils.show(getResources().getString(R.string.need_permission));
