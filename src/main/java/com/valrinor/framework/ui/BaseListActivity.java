@@ -63,8 +63,9 @@ public abstract class BaseListActivity<RESULT_DATA> extends BaseActivity impleme
         // need.
         onInit();
         Type type = this.getClass().getGenericSuperclass();
-        Type resultArg = ((ParameterizedType) type).getActualTypeArguments()[1];
-        Class<RESULT_DATA> resultClass = (Class<RESULT_DATA>) ((ParameterizedType) resultArg).getRawType();
+        Type resultArg = ((ParameterizedType) type).getActualTypeArguments()[0];
+        Class<RESULT_DATA> resultClass = (Class<RESULT_DATA>) (resultArg instanceof ParameterizedType
+                ? ((ParameterizedType) resultArg).getRawType() : resultArg);
 
         mvcHelper.setDataSource(dataSource = getDataSource());
         adapter = getAdapter();
