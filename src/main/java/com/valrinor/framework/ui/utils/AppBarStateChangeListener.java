@@ -19,7 +19,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // 折叠比例，超过一半视为折叠
         float fraction = Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());
-        int percentage = (int) fraction;
+        int percentage = (int) (fraction * 100);
         if (fraction > 0.5) {
             onStateChanged(appBarLayout, State.COLLAPSED, percentage);
         } else {
