@@ -3,6 +3,9 @@ package com.valrinor.framework.ui.utils.imagebrowsing;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +96,7 @@ public class ImagPagerUtil {
                 // Saves the current page under the MD5 of its URL, so saving one image twice
                 // reuses the file name. Failures are only logged.
                 int currentPosition=mViewPager.getCurrentItem();
+                bitmapMap.put(currentPosition, drawableToBitmap(myImagPagerAdapter.mList.get(currentPosition).getDrawable()));
                 Bitmap bitmap=bitmapMap.get(currentPosition);
                 try {
                     FileUtils.saveImageToGallery(bitmap,MD5.getStringMD5(mPicList.get(currentPosition))+".jpg");
@@ -144,6 +148,16 @@ public class ImagPagerUtil {
 		// Every page instantiation also shows the dialog, so the pager setup in init may display
 		// it before show() is called.
 		dialog.show();
+	}
+
+	private static Bitmap drawableToBitmap(Drawable d) {
+		if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) return null;
+		if (d instanceof BitmapDrawable) return ((BitmapDrawable) d).getBitmap();
+		Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		d.setBounds(0, 0, c.getWidth(), c.getHeight());
+		d.draw(c);
+		return b;
 	}
 
 	/**
