@@ -6,6 +6,8 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Static helpers that delete files under the app's storage folders, hand out cache subfolders, and
@@ -185,7 +187,7 @@ public class DataCache {
      * 1572864 / 1048576 = 1.5. An unknown sizeType returns 0.
      */
     public static double formetFileSize(long size, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
@@ -248,8 +250,8 @@ public class DataCache {
      */
     public static long getFileSizes(File f) throws Exception {
         long size = 0;
-        File flist[] = f.listFiles();
-        for (int i = 0; i < flist.length; i++) {
+        File flist[] = f != null ? f.listFiles() : null;
+        for (int i = 0; flist != null && i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getFileSizes(flist[i]);
             } else {
