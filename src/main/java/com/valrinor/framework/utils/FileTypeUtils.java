@@ -104,13 +104,15 @@ public class FileTypeUtils {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (type != null && localPath != null
-                && isIntentHandlerAvailable(ZhtApplication.getInstance(), intent)) {
+        if (type != null && localPath != null) {
             // The content Uri authority is the package name plus ".provider". FileProvider throws
             // IllegalArgumentException if localPath lies outside its configured paths.
             Uri uri = FileProvider.getUriForFile(ZhtApplication.getInstance(), ZhtApplication.getInstance().getApplicationContext().getPackageName() + ".provider", new File(localPath));
             intent.setDataAndType(uri, type);
-            return intent;
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (isIntentHandlerAvailable(ZhtApplication.getInstance(), intent)) {
+                return intent;
+            }
         }
         return null;
     }
