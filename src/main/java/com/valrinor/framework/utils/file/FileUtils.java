@@ -250,9 +250,9 @@ public class FileUtils {
 	public static File copyPicture(String path, String fileName, String newDir) {
 		File file = new File(newDir, fileName);
 		File newUrl = new File(path);
-		// Returns the source without copying when it already sits in newDir. getParent() has no
-		// trailing separator, so newDir must have none for this to match.
-		if(newDir.equals(newUrl.getParent())){
+		// Returns the source without copying when it already sits in newDir. newDir is compared
+		// as a File, so a trailing separator does not matter.
+		if(new File(newDir).getPath().equals(newUrl.getParent())){
 			return newUrl;
 		}
 		if (!file.exists()) {
@@ -347,10 +347,12 @@ public class FileUtils {
 				if (!f.exists()) {
 					f.createNewFile();
 					BufferedOutputStream stream = null;
+					boolean written = false;
 					try {
 						stream = new BufferedOutputStream(new FileOutputStream(f));
-						bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESSED_SIZE, stream);
+						boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESSED_SIZE, stream);
 						stream.close();
+						written = compressed;
 					} catch (final FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (final IOException e) {
@@ -358,6 +360,10 @@ public class FileUtils {
 					}
 					if(!bitmap.isRecycled()){
 						bitmap.recycle();
+					}
+					if (!written) {
+						f.delete();
+						return null;
 					}
 				}
 			}
@@ -577,7 +583,12 @@ public class FileUtils {
 			if (file.exists()) {
 				// Decodes at full size with no sampling. Returns null for a missing or undecodable
 				// file.
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+				FileInputStream fis = new FileInputStream(file);
+				try {
+					bitmap = BitmapFactory.decodeStream(fis);
+				} finally {
+					fis.close();
+				}
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -606,7 +617,7 @@ public class FileUtils {
 				bitmap = Bitmap.createBitmap(COLORDRAWABLE_DIMENSION, COLORDRAWABLE_DIMENSION, BITMAP_CONFIG);
 			} else {
 				// Any other drawable needs a positive intrinsic size. Otherwise createBitmap
-				// throws, and only OutOfMemoryError is caught here.
+				// throws, and null is returned.
 				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
 			}
 			Canvas canvas = new Canvas(bitmap);
@@ -614,6 +625,8 @@ public class FileUtils {
 			drawable.draw(canvas);
 			return bitmap;
 		} catch (final OutOfMemoryError e) {
+			return null;
+		} catch (final IllegalArgumentException e) {
 			return null;
 		}
 	}
@@ -675,8 +688,8 @@ public class FileUtils {
 		values.put(MediaStore.MediaColumns.TITLE, path.getName());
 		values.put(MediaStore.MediaColumns.DISPLAY_NAME, path.getName());
 		values.put(isVideo ? MediaStore.Video.VideoColumns.DATE_TAKEN : MediaStore.Images.ImageColumns.DATE_TAKEN, nowTimestamp);
-		values.put(isVideo ? MediaStore.Video.VideoColumns.DATE_MODIFIED : MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis());
-		values.put(isVideo ? MediaStore.Video.VideoColumns.DATE_ADDED : MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+		values.put(isVideo ? MediaStore.Video.VideoColumns.DATE_MODIFIED : MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+		values.put(isVideo ? MediaStore.Video.VideoColumns.DATE_ADDED : MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 		if (!isVideo)
 			values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 		values.put(isVideo ? MediaStore.Video.VideoColumns.DATA : MediaStore.Images.ImageColumns.DATA, path.getAbsolutePath());
