@@ -33,9 +33,8 @@ public class FristNotInputFilter implements InputFilter {
         if(dest1.length()==0&&source1.equals("0")){
             return "";
         }
-        // Accepted input is returned after the dest text in dstart..dend, which keeps that
-        // replaced span.
-        return dest.subSequence(dstart, dend) + source1;
+        // Accepted input is returned as the replacement for the dest text in dstart..dend.
+        return source1;
         
     }
 }
