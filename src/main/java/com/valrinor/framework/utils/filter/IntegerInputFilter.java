@@ -11,12 +11,11 @@ import java.util.regex.Pattern;
  *
  */
 public class IntegerInputFilter implements InputFilter {
-    private static double MAX_VALUE = 2147483647;
+    private double MAX_VALUE = 2147483647;
     private Pattern mPattern;
 
     public IntegerInputFilter(int value) {
-        // MAX_VALUE is static, so each new instance resets the limit for every instance of this
-        // class.
+        // Each instance keeps its own limit.
         MAX_VALUE = value;
         mPattern = Pattern.compile("([0-9])*");
     }
@@ -34,14 +33,15 @@ public class IntegerInputFilter implements InputFilter {
         if(dest1.length()==0&&source1.equals("0")){
             return "";
         }
-        // Parses existing text followed by the new text, e.g. dest "21" plus "5" gives 215,
-        // wherever the cursor is. A double does not overflow on long digit strings.
-        double aDouble = Double.parseDouble(dest1+source1);
+        // Parses the text as it will be after the edit, with the new text at the cursor in place
+        // of any selection. A double does not overflow on long digit strings.
+        String result = dest.subSequence(0, dstart) + source1 + dest.subSequence(dend, dest.length());
+        double aDouble = Double.parseDouble(result.trim());
         // A limit of zero or less turns the check off. Over the limit, only the edited dest span
         // is returned, so no new characters go in.
         if(MAX_VALUE>0&&aDouble>MAX_VALUE){
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + source1;
+        return source1;
     }
 }
