@@ -15,13 +15,13 @@ public class NumberInputFilter implements InputFilter {
 
     // 定义浮点类型的正则表达式
     private Pattern mPattern;
-    private static double MAX_VALUE=2147483647;
+    private double MAX_VALUE=2147483647;
     private static final String ZERO = "0";
     private static final String POINTER = ".";
     private static final int POINTER_LENGTH = 2;
 
     public NumberInputFilter(double value) {
-        // MAX_VALUE is static, so the latest constructor call sets the limit for all instances.
+        // Each instance keeps its own limit.
         MAX_VALUE = value;
         mPattern = Pattern.compile("([0-9]|\\.)*");
     }
@@ -44,7 +44,7 @@ public class NumberInputFilter implements InputFilter {
                 // 不匹配
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (source1.contains(POINTER)) {
                     // 只能输入一个小数点
                     return "";
                 }
@@ -62,6 +62,9 @@ public class NumberInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
+                if (source1.indexOf(POINTER) != source1.lastIndexOf(POINTER)) {
+                    return "";
+                }
                 // A leading point is refused. "0" followed by "." is allowed.
                 if (POINTER.equals(source) && TextUtils.isEmpty(dest1)) {
                     // 第一个输入.
@@ -80,7 +83,7 @@ public class NumberInputFilter implements InputFilter {
 
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + source1;
+        return source1;
 
     }
 }
