@@ -16,7 +16,7 @@ public class MsTransformation {
     private static String secondText = "";
     private static String milliSecondText = "";
 
-    public static void formatTime(long milliSecond) {
+    public static synchronized void formatTime(long milliSecond) {
         // 24 * 60 * 60 * 1000 = 86,400,000 fits in an int, so this int product does not overflow.
         long day = milliSecond / (24 * 60 * 60 * 1000);
         // hour is total hours, while hourForDay is the remainder within the day. For 90,000,000
@@ -41,14 +41,14 @@ public class MsTransformation {
 
 
     //显示格式   12:12:12
-    public static String formatTimeLong(long milliSecond) {
+    public static synchronized String formatTimeLong(long milliSecond) {
         formatTime(milliSecond);
         // Uses total hours, so 90,000,000 ms shows "25:00:00".
         return maxHourText + ":" + minuteText + ":" + secondText;
     }
 
     //显示格式  1天 1时 1分 1
-    public static String formatTimeMinute(long milliSecond) {
+    public static synchronized String formatTimeMinute(long milliSecond) {
         formatTime(milliSecond);
         // Shows only the largest non-zero unit. Anything above zero but under a minute is shown as
         // "1分".
@@ -66,7 +66,7 @@ public class MsTransformation {
     }
 
     //只显示当前天 或 时  例如：显示1天（1天+1小时） 0时(无天或 0天时 显示时)
-    public static String  formatTimes(long milliSecond) {
+    public static synchronized String  formatTimes(long milliSecond) {
         formatTime(milliSecond);
         if (Integer.parseInt(dayText) > 0) {
             return Integer.parseInt(dayText) + "天";
@@ -82,7 +82,7 @@ public class MsTransformation {
         }
     }
     //只显示当前天 或 时  例如：1年前（1年+数多月 按年显示） 2个月前（2个月以上不超过1年）1天前（月少天）1小时前           时分秒为零显示刚刚）
-    public static String formatTimesBefore1(long StartMilliSecond,long NowMilliSecond) {
+    public static synchronized String formatTimesBefore1(long StartMilliSecond,long NowMilliSecond) {
         // Returns an empty string when now is before start.
         if (NowMilliSecond < StartMilliSecond) return "";
         long Milli = NowMilliSecond - StartMilliSecond;
@@ -106,7 +106,7 @@ public class MsTransformation {
     }
 
     //显示天或时分
-    public static String formatTimesBefore2(long StartMilliSecond,long NowMilliSecond) {
+    public static synchronized String formatTimesBefore2(long StartMilliSecond,long NowMilliSecond) {
         if (NowMilliSecond < StartMilliSecond) return "";
         long Milli = NowMilliSecond - StartMilliSecond;
         formatTime(Milli);
@@ -129,7 +129,7 @@ public class MsTransformation {
      *
      * @param timestamp 毫秒时长
      */
-    public static String formatTimesBefore2(long timestamp) {
+    public static synchronized String formatTimesBefore2(long timestamp) {
         // Same as the method above, but also adds seconds. Zero gives an empty string.
         formatTime(timestamp);
         StringBuilder sb = new StringBuilder();
