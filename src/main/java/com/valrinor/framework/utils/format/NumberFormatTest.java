@@ -1,5 +1,7 @@
 package com.valrinor.framework.utils.format;
 
+import java.math.BigDecimal;
+
 /**
  * 数字格式化
  *
@@ -7,8 +9,8 @@ package com.valrinor.framework.utils.format;
 public class NumberFormatTest {
 
     /**
-     * The index is the digit's place counted from the right. An int has at most 10 digits, so it
-     * fits.
+     * Entries 0 to 3 give a digit's place within its group of four, counted from the right.
+     * Entries 4 and 8 give the group names. An int has at most 10 digits, so it fits.
      */
     static String[] units = {"", "十", "百", "千", "万","十万", "百万", "千万", "亿","十亿", "百亿", "千亿","万亿"};
     static char[] numArray ={'零','一','二','三', '四','五','六', '七','八','九'};
@@ -34,8 +36,17 @@ public class NumberFormatTest {
             String m = val[i]+"";
             int n = Integer.valueOf(m);
             boolean isZero = n == 0;
-            String unit = units[(len - 1) - i];
+            int p = (len - 1) - i;
+            String unit = units[p % 4];
+            boolean isGroupEnd = p % 4 == 0 && p > 0
+                    && Integer.valueOf(new String(val, Math.max(0, i - 3), Math.min(i + 1, 4))) > 0;
             if (isZero) {   //零的处理
+                if (isGroupEnd) {
+                    if (sb.charAt(sb.length() - 1) == '零') {
+                        sb.setLength(sb.length() - 1);
+                    }
+                    sb.append(units[p]);
+                }
                 // A run of zeros gives a single 零, trailing zeros included. 1005 gives 一千零五, and
                 // 100 gives 一百零.
                 if (i == 0 || '0' != val[i - 1]) {
@@ -44,6 +55,9 @@ public class NumberFormatTest {
             } else {
                 sb.append(numArray[n]);
                 sb.append(unit);
+                if (isGroupEnd) {
+                    sb.append(units[p]);
+                }
             }
         }
         return sb.toString();
@@ -51,7 +65,8 @@ public class NumberFormatTest {
 
     //小数点　一模一样 98.09
     private static String formatDecimal(double doubleNum){
-        String m = String.valueOf(doubleNum);
+        BigDecimal d = BigDecimal.valueOf(doubleNum).stripTrailingZeros();
+        String m = d.setScale(Math.max(d.scale(), 1)).toPlainString();
         int a = m.indexOf(".");
         // The integer part must fit an int. 98.0 has the fraction "0", so it prints 九十八.零.
         int numIntegerPart = Integer.valueOf(m.substring(0, a));      //98
