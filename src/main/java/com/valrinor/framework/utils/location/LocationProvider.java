@@ -111,9 +111,11 @@ public class LocationProvider {
         }
 
         // NETWORK
-        if (location == null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            // Reached when GPS is off, lacks permission or has no cached fix. In that last case
-            // both providers stay registered.
+        if (location == null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                && (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            // Reached when GPS is off, lacks permission or has no cached fix, provided a location
+            // permission is granted. In the no-fix case both providers stay registered.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000 * 60, 5, locationListener);
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (location != null) {
