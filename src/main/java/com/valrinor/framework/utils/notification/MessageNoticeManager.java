@@ -78,7 +78,11 @@ public class MessageNoticeManager {
         }
 
         if (ringToneToggle) {
+            stopRing();
             mp = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
+            if (mp == null) {
+                return;
+            }
             try {
                 if (mp.isPlaying()) {
                     mp.stop();
@@ -135,8 +139,9 @@ public class MessageNoticeManager {
         if (null != mp) {
             if (mp.isPlaying()) {
                 mp.stop();
-                mp.release();
             }
+            mp.release();
+            mp = null;
         }
 
     }
