@@ -64,6 +64,7 @@ public class VerCodeTextView extends AppCompatTextView {
                 timer = null;
                 setText(R.string.fw_ver_code_again);
                 setEnabled(true);
+                setFocusable(true);
             }
         };
         timer.start();
