@@ -49,6 +49,7 @@ public class NetWorkRepository<DATA> {
 
             @Override
             public void onSubscribe(Subscription s) {
+                s.request(Long.MAX_VALUE);
             }
         };
 
