@@ -142,7 +142,7 @@ class MainActivity : AbsActivity<MainPresenter>(), MainContract.View {
 
     override fun getUpdateVersonSuccess(json: ApkVersion?) {
         val version = json ?: return
-        if (version.url.isEmpty() || version.version <= BuildConfig.VERSION_NAME) return
+        if (version.url.isEmpty() || !ApkVersion.isNewerVersion(version.version, BuildConfig.VERSION_NAME)) return
         TipsDialog.Builder(this)
             .setTitle(getString(R.string._has_new_version, version.version))
             .setMessage(getString(R.string.version_content_tip1_, if (version.content.isNullOrEmpty()) "无" else version.content))
