@@ -152,7 +152,7 @@ class AddShopCarDialog : AbsBottomDialogFragment<SkuDetailsPresenter>(), SkuDeta
         ) {
             binding.tvPrice.text = Utils.getMoneyString(specification.member_price)
             binding.tvOldPrice.text = Utils.getMoneyString(specification.price)
-            binding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvOldPrice.paint.flags = binding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvOldPrice.visible()
         } else {
             binding.tvPrice.text = Utils.getMoneyString(specification.price)
