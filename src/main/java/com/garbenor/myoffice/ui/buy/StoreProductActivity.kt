@@ -105,9 +105,11 @@ class StoreProductActivity : AbsActivity<StoreProductPresenter>(),
         // This empties only this store's cart, then updates the list and totals and closes the
         // panel.
         tv_clear.setOnClickListener {
+            val clearedIds = carAdapter.data.map { it.shopCarProduct.productId }.distinct()
             StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
+            clearedIds.forEach { ObserverManager.getInstance().notifyObserver("refresh_product_count", it) }
             shopLayout(true)
         }
 

@@ -79,9 +79,11 @@ class TeaBreakActivity : BaseActivity<TeaBreakPresenter>(), ProductFragment.OnPr
         }
         //清空购物车
         tv_clear.setOnClickListener {
+            val clearedIds = carAdapter.data.map { it.shopCarProduct.productId }.distinct()
             StoreProductDTO.instance.clear(storeId)
             refreshShopCar()
             setSkuTotalAndMoney()
+            clearedIds.forEach { ObserverManager.getInstance().notifyObserver("refresh_product_count", it) }
             shopLayout(true)
         }
 
