@@ -260,6 +260,7 @@ abstract class BaseRecyclerFragment<Item>(
                 noShowNothing()
             },
             error = {
+                page--
                 dismissDialog()
                 noShowNothing()
             })
