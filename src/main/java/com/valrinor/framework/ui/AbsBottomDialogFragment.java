@@ -246,9 +246,13 @@ public abstract class AbsBottomDialogFragment<PRESENTER extends BaseContract.Bas
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         //测试权限是否申请通过
+        if (grantResults.length == 0) {
+            requestPermissionFailure(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             // Any single denial reports failure once and stops. An empty grantResults array, as
-            // when the request is cancelled, falls through to success.
+            // when the request is cancelled, counts as failure.
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionFailure(requestCode);
                 ToastUtils.show(getResources().getString(R.string.need_permission));

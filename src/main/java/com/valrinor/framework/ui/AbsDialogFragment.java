@@ -446,6 +446,9 @@ public abstract class AbsDialogFragment<PRESENTER extends BaseContract.BasePrese
         if (rootDataBinding != null) {
             rootDataBinding.unbind();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 

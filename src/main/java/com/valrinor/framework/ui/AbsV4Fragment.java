@@ -329,6 +329,9 @@ public abstract class AbsV4Fragment<PRESENTER extends BaseContract.BasePresenter
         if (rootDataBinding != null) {
             rootDataBinding.unbind();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 }
