@@ -93,10 +93,13 @@ public abstract class RxCustomDataSource<RESULT_DATA> implements IAsyncDataSourc
     }
 
     private RequestHandle load(final ResponseSender<RESULT_DATA> sender, Flowable<RESULT_DATA> flowable) {
+        isRunning = true;
         RxResultSimpleSubscriber<RESULT_DATA> subscriber = new RxResultSimpleSubscriber<RESULT_DATA>() {
+            private Subscription thisSubscription;
 
             @Override
             public void onSubscribe(Subscription subscription) {
+                thisSubscription = subscription;
                 register.addSubscription(subscription);
                 // Unbounded demand, so the source emits without waiting for further requests.
                 subscription.request(Long.MAX_VALUE);
@@ -114,6 +117,7 @@ public abstract class RxCustomDataSource<RESULT_DATA> implements IAsyncDataSourc
                     }
                 }
                 isRunning = false;
+                register.subscriptions.remove(thisSubscription);
                 loadSubscriberOnNext(data, sender);
             }
 
@@ -121,6 +125,7 @@ public abstract class RxCustomDataSource<RESULT_DATA> implements IAsyncDataSourc
             protected void onFailure(int code, String errorMsg) {
                 sender.sendError(new RequestException(errorMsg).setCode(code));
                 isRunning = false;
+                register.subscriptions.remove(thisSubscription);
             }
         };
         flowable.doOnSubscribe(new Consumer<Subscription>() {
@@ -130,6 +135,7 @@ public abstract class RxCustomDataSource<RESULT_DATA> implements IAsyncDataSourc
                 // error sent here does not pass through observeOn.
                 if (!NetworkUtils.hasNetwork(ZhtApplication.getContext())) {
                     subscription.cancel();
+                    isRunning = false;
                     sender.sendError(new RequestException(
                             ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
                 }
@@ -146,11 +152,11 @@ public abstract class RxCustomDataSource<RESULT_DATA> implements IAsyncDataSourc
 
             @Override
             public void cancel() {
-                // Cancels every subscription this instance has registered, across all earlier
-                // refresh and loadMore calls.
+                // Cancels every subscription still registered on this instance.
                 for (Subscription subscription : register.subscriptions) {
                     subscription.cancel();
                 }
+                register.subscriptions.clear();
             }
 
             @Override
