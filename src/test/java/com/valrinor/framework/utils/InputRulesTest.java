@@ -53,6 +53,9 @@ public class InputRulesTest {
     public void countFieldsRefuseALeadingZero() {
         assertEquals("50", type(new IntegerInputFilter(100), "0", "5", "0", "0"));
         assertEquals("3", type(new IntegerInputFilter(100), "3", "."));
+        IntegerInputFilter hundred = new IntegerInputFilter(100);
+        new IntegerInputFilter(1000);
+        assertEquals("99", type(hundred, "9", "9", "9"));
         assertEquals("10.5", type(new FristNotInputFilter(), "0", "1", "0", ".", "5", "x"));
     }
 

@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.backend.BackendServer;
 import stub.backend.Bills;
@@ -117,6 +119,8 @@ public class PayJobsTest {
                 .putExtra("maxTime", 3600L).putExtra("isCompanyPay", true).putExtra("selectCouponType", 0)
                 .putExtra("type", "1").putExtra("isNumber", false).putExtra("increment", contract));
         assertTrue(AppTestSupport.texts(pay).contains("增值服务合同"));
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        assertEquals("0时58分后订单将自动取消", AppTestSupport.text(pay, R.id.tv_desc_2));
         pay.findViewById(R.id.iv_agree_screment).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());

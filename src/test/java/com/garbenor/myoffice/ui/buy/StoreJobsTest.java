@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbenor.myoffice.R;
+import com.garbenor.myoffice.dto.product.ShopCarProduct;
 import com.garbenor.myoffice.dto.product.StoreProductDTO;
 import com.garbenor.myoffice.entity.Project;
 import com.garbenor.myoffice.entity.coupon.Coupon;
@@ -87,6 +88,14 @@ public class StoreJobsTest {
         texts = AppTestSupport.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("深圳-海岸中心", "海岸咖啡")));
         assertFalse(texts.toString(), texts.contains("星河咖啡"));
+
+        // Another city whose project picker is cancelled leaves the city as it was.
+        textView(main, "深圳-海岸中心").performClick();
+        cityPicker = AppTestSupport.nextStarted();
+        shadowOf(main).receiveResult(cityPicker, Activity.RESULT_OK, new Intent().putExtra("city", "广州"));
+        shadowOf(main).receiveResult(AppTestSupport.nextStarted(), Activity.RESULT_CANCELED, null);
+        main.findViewById(R.id.et_search).performClick();
+        assertEquals("深圳", AppTestSupport.nextStarted().getStringExtra("city"));
     }
 
     /** Job 2: a search lists the matching shops, is kept as a record, and the records can be cleared. */
@@ -158,6 +167,13 @@ public class StoreJobsTest {
         assertEquals("2", ((TextView) details.findViewById(R.id.et_count)).getText().toString());
         assertEquals(2, StoreProductDTO.Companion.getInstance().getSkuCount("11", "1201", "0"));
         assertEquals(0, new BigDecimal("24").compareTo(new BigDecimal(((TextView) details.findViewById(R.id.tv_money)).getText().toString())));
+
+        // Clearing this shop's cart keeps another shop's, and the count row follows.
+        StoreProductDTO.Companion.getInstance().addProduct("12", 5, new ShopCarProduct("1301", "中性笔", "", "0", "", BigDecimal.ONE));
+        details.findViewById(R.id.tv_clear).performClick();
+        assertEquals(View.GONE, details.findViewById(R.id.et_count).getVisibility());
+        assertEquals(0, StoreProductDTO.Companion.getInstance().getSkuCount("11", "1201", "0"));
+        assertEquals(1, StoreProductDTO.Companion.getInstance().getSkuCount("12", "1301", "0"));
     }
 
     /** Job 5: from the cart to an order with a delivery address and a coupon; the pay screen opens. */

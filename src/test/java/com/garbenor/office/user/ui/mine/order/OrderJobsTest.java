@@ -139,6 +139,7 @@ public class OrderJobsTest {
     /** Job 4: a quoted service order: confirm the quote, ask for a plain company invoice at the other rate, pay. */
     @Test
     public void serviceOrderQuotedInvoicedAndPaid() throws Exception {
+        OrderEndpoints.order(server.store(), OrderEndpoints.SERVICE, "4001").getAsJsonObject("quote").addProperty("multiple_tax_point", 13);
         MineOrderActivity orders = openOrders(MineOrderActivity.INDEX_SERVICE);
         assertTrue(AppTestSupport.texts(orders).contains("价格待面谈"));
         rowWith(orders, "公司注册代办").performClick();
@@ -153,7 +154,7 @@ public class OrderJobsTest {
         assertEquals(ServiceOrderInvoiceActivity.class.getName(), invoice.getComponent().getClassName());
 
         ServiceOrderInvoiceActivity form = AppTestSupport.open(ServiceOrderInvoiceActivity.class, invoice);
-        assertTrue(AppTestSupport.texts(form).contains("咨询服务费，税点13.00%"));
+        assertTrue(AppTestSupport.texts(form).contains("咨询服务费，税点13%"));
         ((RadioButton) form.findViewById(R.id.rb_invoice_2)).setChecked(true);
         assertEquals("113.00", ((TextView) form.findViewById(R.id.et_pay_money)).getText().toString());
         ((EditText) form.findViewById(R.id.et_enterprise_name)).setText("星河科技有限公司");
