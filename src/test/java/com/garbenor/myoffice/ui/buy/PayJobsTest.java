@@ -41,7 +41,7 @@ public class PayJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 7: the balances show, paying from the balance takes the money and the success page opens. */
+    /** The balances show, paying from the balance takes the money and the success page opens. */
     @Test
     public void payFromBalance() throws Exception {
         String orderId = goodsOrder("1,1201,0,1");
@@ -59,7 +59,7 @@ public class PayJobsTest {
         assertEquals(3, order.payType);
     }
 
-    /** Job 8: the company balance pays for a leader; a station order can be left to the counter. */
+    /** The company balance pays for a leader; a station order can be left to the counter. */
     @Test
     public void payFromCompanyOrAtCounter() throws Exception {
         String orderId = goodsOrder("1,1101,0,2");
@@ -84,7 +84,7 @@ public class PayJobsTest {
         assertEquals(0, new BigDecimal("470").compareTo(wallet().companyBalance("1")));
     }
 
-    /** Job 9: WeChat and Alipay cannot be reached here: the app says so and the order stays unpaid. */
+    /** WeChat and Alipay cannot be reached here: the app says so and the order stays unpaid. */
     @Test
     public void weChatLeavesOrderUnpaid() throws Exception {
         String orderId = goodsOrder("1,1201,0,1");
@@ -109,7 +109,7 @@ public class PayJobsTest {
         assertEquals(1, new JsonCheck(orderId).status);
     }
 
-    /** Job 10: a service order is paid with the contract ticked; unticked, the app asks for it. */
+    /** A service order is paid with the contract ticked; unticked, the app asks for it. */
     @Test
     public void payServiceOrderWithContract() throws Exception {
         Bills.Bill bill = server.store().part(Bills.class).open(3, "88", "10001", new BigDecimal("200"), null);
@@ -135,7 +135,7 @@ public class PayJobsTest {
         assertEquals(0, new BigDecimal("300").compareTo(wallet().companyBalance("1")));
     }
 
-    /** Job 11: the bank transfer screen shows the account and its QR; "transferred" waits for confirmation. */
+    /** The bank transfer screen shows the account and its QR; "transferred" waits for confirmation. */
     @Test
     public void bankTransferShowsAccount() throws Exception {
         Bills.Bill bill = server.store().part(Bills.class).open(3, "89", "10001", new BigDecimal("150"), null);
@@ -171,7 +171,7 @@ public class PayJobsTest {
     }
 
     /**
-     * Job 12: a space booking (type 2), a quoted service order with its invoice choice (3), a
+     * A space booking (type 2), a quoted service order with its invoice choice (3), a
      * service scheme (3, on its own pay screen) and a workstation order (4) are paid from the
      * balance: each is paid in the stand-in and the balance goes down by its amount. A recharge
      * (6) reaches WeChat's prepay instead of "订单不存在".

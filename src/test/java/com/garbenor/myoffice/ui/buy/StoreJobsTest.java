@@ -65,7 +65,7 @@ public class StoreJobsTest {
         for (String store : List.of("11", "12")) StoreProductDTO.Companion.getInstance().clear(store);
     }
 
-    /** Job 1: a visitor without a project gets the default one; the label leads to city and project pickers. */
+    /** A visitor without a project gets the default one; the label leads to city and project pickers. */
     @Test
     public void browseShopsOfProject() throws Exception {
         AppTestSupport.logIn("13900139000");
@@ -98,7 +98,7 @@ public class StoreJobsTest {
         assertEquals("深圳", AppTestSupport.nextStarted().getStringExtra("city"));
     }
 
-    /** Job 2: a search lists the matching shops, is kept as a record, and the records can be cleared. */
+    /** A search lists the matching shops, is kept as a record, and the records can be cleared. */
     @Test
     public void searchShopsKeepsRecords() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -122,7 +122,7 @@ public class StoreJobsTest {
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: the menu, single-spec goods up to their stock ("库存不足"), a spec chosen in the dialog. */
+    /** The menu, single-spec goods up to their stock ("库存不足"), a spec chosen in the dialog. */
     @Test
     public void shopMenuAndCart() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -148,7 +148,7 @@ public class StoreJobsTest {
         assertEquals(0, new BigDecimal("65").compareTo(new BigDecimal(((TextView) shop.findViewById(R.id.tv_money)).getText().toString())));
     }
 
-    /** Job 4: a product's details from the menu, added to the cart there. */
+    /** A product's details from the menu, added to the cart there. */
     @Test
     public void productDetailsAddToCart() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -176,7 +176,7 @@ public class StoreJobsTest {
         assertEquals(1, StoreProductDTO.Companion.getInstance().getSkuCount("12", "1301", "0"));
     }
 
-    /** Job 5: from the cart to an order with a delivery address and a coupon; the pay screen opens. */
+    /** From the cart to an order with a delivery address and a coupon; the pay screen opens. */
     @Test
     public void placeOrderWithAddressAndCoupon() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -219,7 +219,7 @@ public class StoreJobsTest {
         assertEquals(0, StoreProductDTO.Companion.getInstance().getSkuTotal("11"));
     }
 
-    /** Job 6: my store orders, an order's details, cancelling it. */
+    /** My store orders, an order's details, cancelling it. */
     @Test
     public void myStoreOrdersAndCancel() throws Exception {
         AppTestSupport.logIn("13800138000");

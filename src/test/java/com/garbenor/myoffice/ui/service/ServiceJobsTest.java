@@ -46,7 +46,7 @@ public class ServiceJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 4: category, service, details, a time slot; the appointment is booked and its success page opens. */
+    /** Category, service, details, a time slot; the appointment is booked and its success page opens. */
     @Test
     public void bookServiceAppointment() throws Exception {
         AddServiceTypeActivity types = AppTestSupport.open(AddServiceTypeActivity.class, new Intent());

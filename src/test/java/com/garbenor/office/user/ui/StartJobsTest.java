@@ -39,7 +39,7 @@ public class StartJobsTest {
         AppTestSupport.backend();
     }
 
-    /** Job 1: guide and consent dialog; agreeing and finishing the guide reaches MainActivity. */
+    /** Guide and consent dialog; agreeing and finishing the guide reaches MainActivity. */
     @Test
     public void firstStartShowsConsentAndGuide() throws Exception {
         GuideActivity guide = AppTestSupport.open(GuideActivity.class, new Intent());
@@ -72,7 +72,7 @@ public class StartJobsTest {
         assertEquals(String.valueOf(BuildConfig.VERSION_CODE), Preferences.getString(AppConfig.Companion.getVERSION_KEY(), ""));
     }
 
-    /** Job 2: consent given and this version's guide seen: straight to MainActivity. */
+    /** Consent given and this version's guide seen: straight to MainActivity. */
     @Test
     public void laterStartGoesStraightToMain() throws Exception {
         Preferences.saveString(AppConfig.Companion.getGUIDE_SHOW(), "1");
@@ -84,7 +84,7 @@ public class StartJobsTest {
         assertNull(AppTestSupport.showingDialog());
     }
 
-    /** Job 3: home, work, buy and mine each show their content from the stand-in. */
+    /** Home, work, buy and mine each show their content from the stand-in. */
     @Test
     public void fourTabsShowTheirContent() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -116,7 +116,7 @@ public class StartJobsTest {
         assertTrue(mine.toString(), mine.contains("星河科技有限公司"));
     }
 
-    /** Job 4: Mine's settings entry opens the settings screen. */
+    /** Mine's settings entry opens the settings screen. */
     @Test
     public void mineEntryOpensItsScreen() throws Exception {
         AppTestSupport.logIn("13800138000");
@@ -128,7 +128,7 @@ public class StartJobsTest {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 5: a visitor who is not logged in taps My orders and lands on the login screen. */
+    /** A visitor who is not logged in taps My orders and lands on the login screen. */
     @Test
     public void guardedEntrySendsVisitorToLogin() throws Exception {
         MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());

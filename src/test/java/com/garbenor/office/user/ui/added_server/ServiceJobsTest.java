@@ -55,7 +55,7 @@ public class ServiceJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 1: the category grid leads to a category's products; the search row finds services by name. */
+    /** The category grid leads to a category's products; the search row finds services by name. */
     @Test
     public void browseCategoriesAndSearch() throws Exception {
         AddServerActivity grid = AppTestSupport.open(AddServerActivity.class, new Intent());
@@ -84,7 +84,7 @@ public class ServiceJobsTest {
         assertEquals("102", detail.getStringExtra("id"));
     }
 
-    /** Job 2: a category's products, a cart kept and changed, then the order; the scheme screen opens. */
+    /** A category's products, a cart kept and changed, then the order; the scheme screen opens. */
     @Test
     public void cartAndOrder() throws Exception {
         ProductMainActivity products = AppTestSupport.open(ProductMainActivity.class, new Intent()
@@ -114,7 +114,7 @@ public class ServiceJobsTest {
         assertTrue(state.cart.isEmpty());
     }
 
-    /** Job 3: a service's details, then a talk with the butler on the picked date; the success page shows. */
+    /** A service's details, then a talk with the butler on the picked date; the success page shows. */
     @Test
     public void bookButlerInterview() throws Exception {
         AddBuyMainActivity detail = AppTestSupport.open(AddBuyMainActivity.class, new Intent()
@@ -139,7 +139,7 @@ public class ServiceJobsTest {
         assertEquals(0, order.orderTime % 60);
     }
 
-    /** Job 4: a quoted scheme paid, turned down or changed; a scheme in use exchanged. */
+    /** A quoted scheme paid, turned down or changed; a scheme in use exchanged. */
     @Test
     public void reviewSchemes() throws Exception {
         List<ServiceEndpoints.Order> orders = server.store().part(ServiceEndpoints.State.class).orders;
@@ -179,7 +179,7 @@ public class ServiceJobsTest {
         assertEquals(1, orders.get(4).records.get(0).get("number").getAsInt());
     }
 
-    /** Job 5a: the added-service tab of my orders: urge a quote, cancel that order, pay a quoted scheme in time. */
+    /** The added-service tab of my orders: urge a quote, cancel that order, pay a quoted scheme in time. */
     @Test
     public void serviceOrderList() throws Exception {
         MineOrderActivity orders = AppTestSupport.open(MineOrderActivity.class, new Intent().putExtra("index", 2));
@@ -217,7 +217,7 @@ public class ServiceJobsTest {
         assertTrue(payScreen.findViewById(R.id.btn_pay).isEnabled());
     }
 
-    /** Job 5b: two orders of one category invoiced together, with the company's billing data. */
+    /** Two orders of one category invoiced together, with the company's billing data. */
     @Test
     public void invoiceServiceFees() throws Exception {
         OpenInvoiceServerActivity list = AppTestSupport.open(OpenInvoiceServerActivity.class, new Intent().putExtra("type", 6));

@@ -71,7 +71,7 @@ public class LoginJobsTest {
         ObserverManager.getInstance().unregisterObserver("login", loginObserver);
     }
 
-    /** Job 1: send a code (type 3), read it from the stand-in, log in; the user is kept, "login" posted. */
+    /** Send a code (type 3), read it from the stand-in, log in; the user is kept, "login" posted. */
     @Test
     public void logInWithAnSmsCode() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
@@ -88,7 +88,7 @@ public class LoginJobsTest {
         assertNull(AppTestSupport.nextStarted());
     }
 
-    /** Job 2: the password tab; a wrong password shows the server's message, the right one logs in. */
+    /** The password tab; a wrong password shows the server's message, the right one logs in. */
     @Test
     public void logInWithAPassword() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
@@ -111,7 +111,7 @@ public class LoginJobsTest {
         assertEquals(1, loginPosts.size());
     }
 
-    /** Job 3: a first WeChat sign-in binds a phone (code type 5) and logs in; the next one logs straight in. */
+    /** A first WeChat sign-in binds a phone (code type 5) and logs in; the next one logs straight in. */
     @Test
     public void weChatLoginAndBindingAPhone() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
@@ -152,7 +152,7 @@ public class LoginJobsTest {
         assertEquals(2, loginPosts.size());
     }
 
-    /** Job 4: a new user (no photo, no nickname) completes the profile, then the main screen opens. */
+    /** A new user (no photo, no nickname) completes the profile, then the main screen opens. */
     @Test
     public void newUserCompletesTheProfile() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
@@ -191,7 +191,7 @@ public class LoginJobsTest {
         assertTrue(perfect.isFinishing());
     }
 
-    /** Job 5: the protocol link of the login screen opens the user agreement (agreement 11). */
+    /** The protocol link of the login screen opens the user agreement (agreement 11). */
     @Test
     public void readTheUserAgreement() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());

@@ -57,7 +57,7 @@ public class ActivityJobsTest {
         server.store().setClock(System::currentTimeMillis);
     }
 
-    /** Job 3: price, time, place, details, enrolled people and the button of the activity's status. */
+    /** Price, time, place, details, enrolled people and the button of the activity's status. */
     @Test
     public void viewAnActivity() throws Exception {
         ActivitiesDetailsActivity details = openDetails("105");
@@ -72,7 +72,7 @@ public class ActivityJobsTest {
         assertTrue(join.isEnabled());
     }
 
-    /** Job 4: the list of who has enrolled, from the details screen. */
+    /** The list of who has enrolled, from the details screen. */
     @Test
     public void seeWhoHasEnrolled() throws Exception {
         ActivitiesDetailsActivity details = openDetails("101");
@@ -85,7 +85,7 @@ public class ActivityJobsTest {
         assertTrue(texts.toString(), texts.contains("阿杰"));
     }
 
-    /** Job 5: number of people, name and phone, the notice; on to payment with the total. */
+    /** Number of people, name and phone, the notice; on to payment with the total. */
     @Test
     public void enrol() throws Exception {
         openDetails("105").findViewById(R.id.btn_join).performClick();
@@ -117,7 +117,7 @@ public class ActivityJobsTest {
         assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) pay.getSerializableExtra("payMoney")));
     }
 
-    /** Job 6: paid from the balance; the success screen shows and the places are taken. */
+    /** Paid from the balance; the success screen shows and the places are taken. */
     @Test
     public void payForTheEntry() throws Exception {
         UserAccount me = server.store().findUserByPhone("13800138000");

@@ -75,7 +75,7 @@ public class CompanyJobsTest {
         return server.store().part(CompanyEndpoints.State.class);
     }
 
-    /** Job 7: details, lease, fees, butler, VIP, points, coupons, files; the company wallet opens from it. */
+    /** Details, lease, fees, butler, VIP, points, coupons, files; the company wallet opens from it. */
     @Test
     public void myCompany() throws Exception {
         BigDecimal balance = server.store().part(Wallet.class).companyBalance("1");
@@ -94,7 +94,7 @@ public class CompanyJobsTest {
         assertEquals(0, new BigDecimal("800").compareTo((BigDecimal) wallet.getSerializableExtra("score")));
     }
 
-    /** Job 8: the members, app users and other staff. */
+    /** The members, app users and other staff. */
     @Test
     public void members() throws Exception {
         MineCompanyActivity company = AppTestSupport.open(MineCompanyActivity.class, new Intent());
@@ -106,7 +106,7 @@ public class CompanyJobsTest {
         assertTrue(texts.toString(), texts.contains("赵六") && texts.contains("钱七"));
     }
 
-    /** Job 9: the fee stages; applying for a paid stage's invoice is accepted and the row turns "开票中". */
+    /** The fee stages; applying for a paid stage's invoice is accepted and the row turns "开票中". */
     @Test
     public void feesApplyForAStage() throws Exception {
         MineCompanyActivity company = AppTestSupport.open(MineCompanyActivity.class, new Intent());
@@ -126,7 +126,7 @@ public class CompanyJobsTest {
     }
 
     /**
-     * Job 10: the contract files; opening one downloads the PDF the company names from the
+     * The contract files; opening one downloads the PDF the company names from the
      * stand-in and shows it page by page (drawn by the pdfium stand-in over PDFBox).
      */
     @Test
@@ -169,7 +169,7 @@ public class CompanyJobsTest {
         }));
     }
 
-    /** Job 11: city, project of that city, company and contact; the application is stored. */
+    /** City, project of that city, company and contact; the application is stored. */
     @Test
     public void applyToMoveIn() throws Exception {
         MineSettledActivity settled = AppTestSupport.open(MineSettledActivity.class, new Intent());
@@ -204,7 +204,7 @@ public class CompanyJobsTest {
         assertEquals(1, application.get("type").getAsInt());
     }
 
-    /** Job 12: recommend a partner, see the code, share it to WeChat. */
+    /** Recommend a partner, see the code, share it to WeChat. */
     @Test
     public void recommendAndShare() throws Exception {
         RecommendSettledActivity recommend = AppTestSupport.open(RecommendSettledActivity.class, new Intent());
@@ -232,7 +232,7 @@ public class CompanyJobsTest {
         assertTrue(share.getUrl(), share.getUrl().endsWith("static/poster_h5.png"));
     }
 
-    /** Job 13: my recommended partners. */
+    /** My recommended partners. */
     @Test
     public void myRecommendedPartners() throws Exception {
         RecommendSettledActivity recommend = AppTestSupport.open(RecommendSettledActivity.class, new Intent());
@@ -246,7 +246,7 @@ public class CompanyJobsTest {
         assertTrue(texts.toString(), texts.contains("推荐编码：" + state().recommendations.get(0).get("id").getAsString()));
     }
 
-    /** Job 14: leave the butler a message, book an interview at a picked time. */
+    /** Leave the butler a message, book an interview at a picked time. */
     @Test
     public void consultTheButler() throws Exception {
         ConsultButlerActivity butler = AppTestSupport.open(ConsultButlerActivity.class, new Intent());

@@ -41,7 +41,7 @@ public class InvoiceJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 7: the kinds open to invoicing, both paid space orders picked, a plain company invoice asked for. */
+    /** The kinds open to invoicing, both paid space orders picked, a plain company invoice asked for. */
     @Test
     public void invoiceAskedForPaidSpaceOrders() throws Exception {
         InvoiceTypeActivity types = AppTestSupport.open(InvoiceTypeActivity.class, new Intent());
@@ -80,7 +80,7 @@ public class InvoiceJobsTest {
         assertEquals(2, asked.getAsJsonArray("order_ids").size());
     }
 
-    /** Job 8: the workstation invoice history, then the one invoice it holds. */
+    /** The workstation invoice history, then the one invoice it holds. */
     @Test
     public void invoiceHistoryAndOneInvoice() throws Exception {
         OpenInvoiceHistoryActivity history = AppTestSupport.open(OpenInvoiceHistoryActivity.class, new Intent().putExtra("type", 1));

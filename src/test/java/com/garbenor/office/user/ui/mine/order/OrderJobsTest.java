@@ -64,7 +64,7 @@ public class OrderJobsTest {
         tenant = server.store().findUserByPhone("13800138000");
     }
 
-    /** Job 1: "我的订单" opens on the tab its "index" names and lists that kind. */
+    /** "我的订单" opens on the tab its "index" names and lists that kind. */
     @Test
     public void myOrdersOpenOnTheNamedTab() throws Exception {
         MineOrderActivity orders = openOrders(MineOrderActivity.INDEX_STATION);
@@ -76,7 +76,7 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), texts.contains("星河大厦 | C1"));
     }
 
-    /** Job 2: a booking in use, renewed by half an hour from its details and paid from the balance. */
+    /** A booking in use, renewed by half an hour from its details and paid from the balance. */
     @Test
     public void spaceOrderRenewed() throws Exception {
         server.store().part(Wallet.class).credit(tenant, false, new BigDecimal("100"));
@@ -114,7 +114,7 @@ public class OrderJobsTest {
         assertEquals(0, before.subtract(new BigDecimal("30")).compareTo(server.store().part(Wallet.class).balance(tenant.id)));
     }
 
-    /** Job 3: a workstation order awaiting payment: its details, then the payment screen for it. */
+    /** A workstation order awaiting payment: its details, then the payment screen for it. */
     @Test
     public void stationOrderDetailsAndPayment() throws Exception {
         MineOrderActivity orders = openOrders(MineOrderActivity.INDEX_STATION);
@@ -136,7 +136,7 @@ public class OrderJobsTest {
         assertEquals(0, new BigDecimal("9000").compareTo((BigDecimal) pay.getSerializableExtra("payMoney")));
     }
 
-    /** Job 4: a quoted service order: confirm the quote, ask for a plain company invoice at the other rate, pay. */
+    /** A quoted service order: confirm the quote, ask for a plain company invoice at the other rate, pay. */
     @Test
     public void serviceOrderQuotedInvoicedAndPaid() throws Exception {
         OrderEndpoints.order(server.store(), OrderEndpoints.SERVICE, "4001").getAsJsonObject("quote").addProperty("multiple_tax_point", 13);
@@ -172,7 +172,7 @@ public class OrderJobsTest {
         assertEquals(0, new BigDecimal("113").compareTo(order.get("due_money").getAsBigDecimal()));
     }
 
-    /** Job 5: my activity entries; a paid one not yet started is cancelled and refunded. */
+    /** My activity entries; a paid one not yet started is cancelled and refunded. */
     @Test
     public void activityEntryCancelled() throws Exception {
         BigDecimal before = server.store().part(Wallet.class).balance(tenant.id);
@@ -193,7 +193,7 @@ public class OrderJobsTest {
         assertEquals(0, before.add(new BigDecimal("25")).compareTo(server.store().part(Wallet.class).balance(tenant.id)));
     }
 
-    /** Job 6: the door QR code: the card number, then a door token from the stand-in drawn as a code. */
+    /** The door QR code: the card number, then a door token from the stand-in drawn as a code. */
     @Test
     public void doorQrCodeShown() throws Exception {
         MineQrCodeActivity qr = AppTestSupport.open(MineQrCodeActivity.class, new Intent());

@@ -63,7 +63,7 @@ public class WalletJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 1: the space coupons of me and my company; the ticked ones go back to the order screen. */
+    /** The space coupons of me and my company; the ticked ones go back to the order screen. */
     @Test
     public void chooseCouponsForAnOrder() throws Exception {
         CouponActivity choose = AppTestSupport.open(CouponActivity.class,
@@ -95,7 +95,7 @@ public class WalletJobsTest {
         assertEquals("9001", again.get(0).getId());
     }
 
-    /** Job 2: my coupons, usable and not, and my company's. */
+    /** My coupons, usable and not, and my company's. */
     @Test
     public void myCouponsUsableAndNot() throws Exception {
         MineCouponActivity mine = AppTestSupport.open(MineCouponActivity.class, new Intent());
@@ -113,7 +113,7 @@ public class WalletJobsTest {
         assertTrue(texts(fragmentView(company, "type", "2")).contains("30.00"));
     }
 
-    /** Job 3: balance, points and coupons; a recharge offer opens the payment (6 personal, 7 company). */
+    /** Balance, points and coupons; a recharge offer opens the payment (6 personal, 7 company). */
     @Test
     public void walletAndRecharge() throws Exception {
         BigDecimal balance = server.store().part(Wallet.class).balance("10001");
@@ -144,7 +144,7 @@ public class WalletJobsTest {
         assertEquals("1", pay.getStringExtra("orderId"));
     }
 
-    /** Job 4: the transaction records, newest first, spent with "-" and credited with "+"; a payment adds one. */
+    /** The transaction records, newest first, spent with "-" and credited with "+"; a payment adds one. */
     @Test
     public void transactionRecords() throws Exception {
         post("app/User/payOrder", "order_id=4001&type=3&pay_type=4");
@@ -163,7 +163,7 @@ public class WalletJobsTest {
         assertEquals(List.of("-106", "企业余额支付"), texts.subList(paid + 2, paid + 4));
     }
 
-    /** Job 5: company points for a coupon; the points go down and the company holds the coupon. */
+    /** Company points for a coupon; the points go down and the company holds the coupon. */
     @Test
     public void exchangePointsForACoupon() throws Exception {
         ScoreExchangeActivity exchange = AppTestSupport.open(ScoreExchangeActivity.class, new Intent());
@@ -177,7 +177,7 @@ public class WalletJobsTest {
         assertEquals(3, company.get("coupon_count").getAsInt());
     }
 
-    /** Job 6: the Mine tab's VIP row shows the company's level and opens the VIP levels. */
+    /** The Mine tab's VIP row shows the company's level and opens the VIP levels. */
     @Test
     public void vipLevels() throws Exception {
         MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());

@@ -52,7 +52,7 @@ public class StationJobsTest {
         AppTestSupport.logIn("13800138000");
     }
 
-    /** Job 1: the offer list, then the details of the picked offer. */
+    /** The offer list, then the details of the picked offer. */
     @Test
     public void browseOffersAndSeeOne() throws Exception {
         StationListActivity list = AppTestSupport.open(StationListActivity.class, new Intent());
@@ -74,7 +74,7 @@ public class StationJobsTest {
         assertTrue(texts.toString(), texts.contains("工作日09:00-18:00\n(法定节假日服务时间请咨询工作人员)"));
     }
 
-    /** Job 2: date, term and count, the contract, the order; the payment screen opens for it. */
+    /** Date, term and count, the contract, the order; the payment screen opens for it. */
     @Test
     public void reserveWorkstations() throws Exception {
         StationDetailsActivity details = AppTestSupport.open(StationDetailsActivity.class, stationIntent("1"));
