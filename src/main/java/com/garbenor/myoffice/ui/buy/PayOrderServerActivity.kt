@@ -240,8 +240,9 @@ class PayOrderServerActivity : BaseActivity<PayPresenter<*>>(), PayContract.View
     }
 
     /**
-     * Countdown tick: starts at maxTime seconds, takes one off per INTERVAL_TIME and reposts while it is positive. At zero or
-     * below it greys the header, shows the expired text, disables btn_pay and stops reposting.
+     * Countdown tick: starts at maxTime seconds, takes one off per INTERVAL_TIME and reposts while
+     * it is positive. At zero or below it greys the header, shows the expired text, disables
+     * btn_pay and stops reposting.
      */
     override fun run() {
         var differenceTime = remainingTime ?: maxTime

@@ -164,9 +164,9 @@ class EditSchemesAdapter : BaseRvAdapter<CardListBeanData>(){
                         val index=data.indexOfFirst { it===item }
                         if (index>=0)
                         {
-                        data.removeAt(index)
-                    EventBus.getDefault().post(BaseEvent(11022))
-                    notifyDataSetChanged()
+                            data.removeAt(index)
+                            EventBus.getDefault().post(BaseEvent(11022))
+                            notifyDataSetChanged()
                         }
                     }
                 }else

@@ -113,12 +113,12 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
 
     private RequestHandle load(final ResponseSender<RESULT_DATA> sender, Flowable<RESULT_DATA> flowable) {
         isRunning = true;
-        final Subscription[] current = new Subscription[1];
         RxResultSimpleSubscriber<RESULT_DATA> subscriber = new RxResultSimpleSubscriber<RESULT_DATA>() {
+            private Subscription thisSubscription;
 
             @Override
             public void onSubscribe(Subscription subscription) {
-                current[0] = subscription;
+                thisSubscription = subscription;
                 register.addSubscription(subscription);
                 // Unbounded demand, so items are emitted without further request calls.
                 subscription.request(Long.MAX_VALUE);
@@ -137,13 +137,13 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
                     }
                 }
                 isRunning = false;
-                register.subscriptions.remove(current[0]);
+                register.subscriptions.remove(thisSubscription);
                 requestSuccess(sender, data);
             }
 
             @Override
             protected void onFailure(int code, String errorMsg) {
-                register.subscriptions.remove(current[0]);
+                register.subscriptions.remove(thisSubscription);
                 sender.sendError(new RequestException(errorMsg).setCode(code));
                 isRunning = false;
             }
@@ -151,16 +151,13 @@ public abstract class RxSimpleDataSource<DATA, RESULT_DATA> implements IAsyncDat
         flowable.doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
-                // subscribeOn comes after this operator, so this check runs on an io thread; its
-                // sendError is posted to the main thread.
+                // subscribeOn comes after this operator, so this check and its sendError run on an
+                // io thread.
                 if (!NetworkUtils.hasNetwork(ZhtApplication.getContext())) {
                     subscription.cancel();
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        isRunning = false;
-                        register.subscriptions.remove(current[0]);
-                        sender.sendError(new RequestException(
-                                ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
-                    });
+                    isRunning = false;
+                    sender.sendError(new RequestException(
+                            ZhtApplication.getContext().getResources().getString(R.string.bad_network)));
                 }
             }
         }).subscribeOn(Schedulers.io())
