@@ -1,28 +1,17 @@
 package com.garbenor.myoffice.entity.pay;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Declares fields with the same names as BuyOrder's; the overridden getters return these, not the
- * hidden base fields.
+ * Declares appId, partnerId and prepayId again under their camelCase JSON keys; the overridden
+ * getters return these, not the hidden base fields. The other keys are BuyOrder's own (Gson refuses
+ * two fields of one JSON name).
  */
 public class WxOrder extends BuyOrder {
-    protected String nonceStr;
     /**
      * With no SerializedName this reads JSON key appId, while BuyOrder's field reads appid.
      */
     protected String appId;
-    protected String sign;
-    @SerializedName("package")
-    protected String packages;
     protected String partnerId;
     protected String prepayId;
-    protected String outTradeNo;
-    protected String signType;
-    protected String timeStamp;
-    protected String flag;
-    protected String msg;
-    protected String payKey;
 
     @Override
     public String getSign() {
