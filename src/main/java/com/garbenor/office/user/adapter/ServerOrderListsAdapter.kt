@@ -167,10 +167,10 @@ class ServerOrderListsAdapter(context: Context) :
                 DialogUtil.getDelAndSureDialog("取消订单",
                     context,
                     content = "是否确认取消订单？",
-                    clickSure = { },
-                    clickClose = {
+                    clickSure = {
                         callDel(item)
-                    })
+                    },
+                    clickClose = { })
             }
             itemView.clickDelay {
                 // Tapping the row only opens the detail screen for statuses 3, 5, 7 and 9. Other

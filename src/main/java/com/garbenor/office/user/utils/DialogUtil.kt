@@ -127,13 +127,13 @@ object DialogUtil {
         view.findViewById<TextView>(R.id.tv_close_base)
             .setOnClickListener {
                 delAndSureDialog.dismiss()
-                clickSure()
+                clickClose()
             }
 
         view.findViewById<TextView>(R.id.tv_sure_base)
             .setOnClickListener {
                 delAndSureDialog.dismiss()
-                clickClose()
+                clickSure()
             }
 
         val tv_content =
