@@ -14,9 +14,9 @@ import java.util.Set;
  * The message centre (MessageActivity / MessageFragment): app/User/messageList (the caller's
  * system messages, SystemMessageSource's "type") and app/Index/noticeList (the notices of a
  * "cate", NoticeSource). Rows come from the seed's "messages" and "notices" sections. A row is
- * sent with is_read 1 while it is unread and becomes read once a list has sent it (the app has no
- * separate "mark read" call: MessageFragment recounts "un_read" after each list). The unread
- * counts feed HomeEndpoints' getNumber / getRedDot.
+ * sent with is_read 0 while it is unread (1 once read) and becomes read once a list has sent it
+ * (the app has no separate "mark read" call: MessageFragment recounts "un_read" after each list).
+ * The unread counts feed HomeEndpoints' getNumber / getRedDot.
  */
 final class MessageEndpoints {
 
@@ -67,7 +67,7 @@ final class MessageEndpoints {
         return rows;
     }
 
-    /** Newest first, a page of them with is_read 1 for the unread ones, which are then read. */
+    /** Newest first, a page of them with is_read 0 for the unread ones, which are then read. */
     static List<JsonElement> listAndMark(Request req, UserAccount u, String kind, List<JsonObject> rows) throws ApiException {
         rows.sort(Comparator.comparingLong((JsonObject m) -> m.get("create_time").getAsLong()).reversed());
         ReadState state = req.store().part(ReadState.class);
@@ -75,7 +75,7 @@ final class MessageEndpoints {
         for (JsonElement e : HomeEndpoints.page(req.store(), rows, req.page(), req.pageSize())) {
             JsonObject row = e.getAsJsonObject();
             String id = row.get("id").getAsString();
-            row.addProperty("is_read", state.isRead(u.id, kind, id) ? 0 : 1);
+            row.addProperty("is_read", state.isRead(u.id, kind, id) ? 1 : 0);
             state.markRead(u.id, kind, id);
             out.add(row);
         }

@@ -35,7 +35,7 @@ class MessageAdapter(context: Context, val type: Int) : ListToAdapter<SystemMess
         binding.tvTime.text = dataFormat.format(systemMessage.create_time.toLong() * 1000)
         // Both branches set visibility, so a recycled row never keeps the previous item's dot
         // state.
-        if (systemMessage.is_read == 1) {
+        if (systemMessage.is_read == 0) {
             binding.viewUnread.visible()
         } else {
             binding.viewUnread.gone()

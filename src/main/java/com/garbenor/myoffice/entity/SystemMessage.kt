@@ -6,7 +6,7 @@ package com.garbenor.myoffice.entity
 class SystemMessage {
     var content: String? = ""//消息内容
     var create_time: Long = 0//创建时间(秒)
-    var is_read: Int? = 0//1 未读时显示红点
+    var is_read: Int? = 0//0 未读时显示红点，1 已读
     var desc: String? = ""//公告详情(HTML)
     var is_leave_word: Int = 0//2 访客留言
     var user_name: String? = ""//留言用户

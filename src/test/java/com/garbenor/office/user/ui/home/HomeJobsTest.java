@@ -226,6 +226,8 @@ public class HomeJobsTest {
         List<String> texts = AppTestSupport.texts(messages);
         assertTrue(texts.toString(), texts.contains("元旦假期空调停开通知"));
         assertTrue(texts.toString(), texts.contains("消防演练通知"));
+        View unread = ((View) AppTestSupport.byText(messages, "消防演练通知").getParent()).findViewById(R.id.view_unread);
+        assertEquals(View.VISIBLE, unread.getVisibility());
         AppTestSupport.settle();
         assertEquals("2", bell.getText().toString());
 
