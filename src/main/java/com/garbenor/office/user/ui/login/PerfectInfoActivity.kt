@@ -91,6 +91,7 @@ class PerfectInfoActivity : BaseActivity<ModifyUserInfoPresenter>(), ModifyUserI
     override fun modifyUserInfoSuccess(nickname: String?,portrait:String?) {
         val user = AppConfig.instance.user
         user.photo = portrait
+        user.nickname = nickname
         user.saveOrUpdateAsync()
         GlideUtils.loadCircleImage(
             this@PerfectInfoActivity,

@@ -187,6 +187,7 @@ public class LoginJobsTest {
         assertEquals("新同事", account.nickname);
         assertTrue(account.photo, account.photo.startsWith(BuildConfig.OSS_ENDPOINT + "image/"));
         assertEquals(account.photo, AppConfig.Companion.getInstance().getUser().getPhoto());
+        assertEquals("新同事", AppConfig.Companion.getInstance().getUser().getNickname());
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertTrue(perfect.isFinishing());
     }
