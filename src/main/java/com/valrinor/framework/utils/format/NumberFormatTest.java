@@ -47,9 +47,9 @@ public class NumberFormatTest {
                     }
                     sb.append(units[p]);
                 }
-                // A run of zeros gives a single 零, trailing zeros included. 1005 gives 一千零五, and
-                // 100 gives 一百零.
-                if (i == 0 || '0' != val[i - 1]) {
+                // A run of zeros gives a single 零, and trailing zeros none. 1005 gives 一千零五, and
+                // 100 gives 一百.
+                if ((i == 0 || '0' != val[i - 1]) && (len == 1 || Integer.valueOf(new String(val, i, len - i)) > 0)) {
                     sb.append(numArray[n]);
                 }
             } else {
