@@ -1,9 +1,9 @@
 package com.garbenor.myoffice.entity.pay;
 
 /**
- * Declares appId, partnerId and prepayId again under their camelCase JSON keys; the overridden
- * getters return these, not the hidden base fields. The other keys are BuyOrder's own (Gson refuses
- * two fields of one JSON name).
+ * Declares appId, partnerId and prepayId again under their camelCase JSON keys; their getters
+ * return these, not the hidden base fields. The other getters return BuyOrder's fields, which read
+ * the same keys (Gson refuses two fields of one JSON name).
  */
 public class WxOrder extends BuyOrder {
     /**
